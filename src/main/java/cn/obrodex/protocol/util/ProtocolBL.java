@@ -1,0 +1,269 @@
+package cn.obrodex.protocol.util;
+
+import android.util.Log;
+
+import cn.obrodex.common.net.Http;
+import cn.obrodex.common.util.StringUtils;
+import cn.obrodex.dataaccess.bean.respond.RspBodyAdvertisementBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyApnsBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyCommentBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyCommentDetailBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyCommentListBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyCommunityBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyCompanyTrendsBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyDiscountInfoBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyHotInfoBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyMoreBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyOauthBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyPrettyPicBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyPushBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyReplyBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyServiceBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyWallpaperBean;
+import cn.obrodex.protocol.base.bean.ReqBodyBaseBean;
+import cn.obrodex.protocol.base.bean.RspBodyBaseBean;
+import cn.obrodex.protocol.request.ReqBodyAdvertisementBean;
+import cn.obrodex.protocol.request.ReqBodyApnsBean;
+import cn.obrodex.protocol.request.ReqBodyBean;
+import cn.obrodex.protocol.request.ReqBodyCommentBean;
+import cn.obrodex.protocol.request.ReqBodyCommentDetailBean;
+import cn.obrodex.protocol.request.ReqBodyCommentListBean;
+import cn.obrodex.protocol.request.ReqBodyMoreBean;
+import cn.obrodex.protocol.request.ReqBodyOauthBean;
+import cn.obrodex.protocol.request.ReqBodyPushBean;
+import cn.obrodex.protocol.request.ReqBodyReplyBean;
+import cn.obrodex.protocol.request.ReqBodyServiceBean;
+import cn.obrodex.protocol.serviceImpl.ReqAdvertisementServiceImpl;
+import cn.obrodex.protocol.serviceImpl.ReqApnsServiceImpl;
+import cn.obrodex.protocol.serviceImpl.ReqCommentDetailServiceImpl;
+import cn.obrodex.protocol.serviceImpl.ReqCommentListServiceImpl;
+import cn.obrodex.protocol.serviceImpl.ReqCommentServiceImpl;
+import cn.obrodex.protocol.serviceImpl.ReqMoreServiceImpl;
+import cn.obrodex.protocol.serviceImpl.ReqOauthServiceImpl;
+import cn.obrodex.protocol.serviceImpl.ReqPushServiceImpl;
+import cn.obrodex.protocol.serviceImpl.ReqReplyServiceImpl;
+import cn.obrodex.protocol.serviceImpl.ReqServiceImpl;
+import cn.obrodex.protocol.serviceImpl.ReqServiceServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspAdvertisementServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspApnsServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspCommentDetailServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspCommentListServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspCommentServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspCommunityServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspCompanyTrendsServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspDiscountInfoServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspHotInfoServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspMoreServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspOauthServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspPrettyPicServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspPushServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspReplyServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspServiceServiceImpl;
+import cn.obrodex.protocol.serviceImpl.RspWallpaperServiceImpl;
+
+import java.io.IOException;
+import java.net.URLEncoder;
+
+import org.json.JSONException;
+
+/**
+ * 协议转换 工具类 将协议VO对象转换为 服务器识别的形式 将服务器返回的数据 转换为协议Vo对象
+ * 
+ */
+public class ProtocolBL {
+
+	/**
+	 * Builds the request JSON for RequestCode, sends it as one GET and parses the reply with the
+	 * parser for the same code. reqBean must be the request type that the code selects, or the
+	 * cast throws ClassCastException. Network failures surface as IOException and parse failures
+	 * as JSONException.
+	 */
+	public static RspBodyBaseBean dataProcess(ReqBodyBaseBean reqBean,
+			String url, int RequestCode) throws IOException, JSONException {
+
+		// 转化req bean 为标准json格式的字符串
+		String strJson = null;
+		// Only codes 7 to 16 have their own request type. Codes 1 to 6 and any other value fall
+		// through to the generic ReqBodyBean path.
+		switch (RequestCode) {
+		// 服务接口
+		case 7:
+			ReqBodyServiceBean reqBodyServiceBean = null;
+			reqBodyServiceBean = (ReqBodyServiceBean) reqBean;
+			strJson = new ReqServiceServiceImpl().handler(reqBodyServiceBean);
+			break;
+		// 更多
+		case 8:
+			ReqBodyMoreBean reqBodyMoreBean = null;
+			reqBodyMoreBean = (ReqBodyMoreBean) reqBean;
+			strJson = new ReqMoreServiceImpl().handler(reqBodyMoreBean);
+			break;
+		// 推送信息
+		case 9:
+			ReqBodyPushBean reqBodyPushBean = null;
+			reqBodyPushBean = (ReqBodyPushBean) reqBean;
+			strJson = new ReqPushServiceImpl().handler(reqBodyPushBean);
+			break;
+		// 苹果消息推送
+		case 10:
+			ReqBodyApnsBean reqBodyApnsBean = null;
+			reqBodyApnsBean = (ReqBodyApnsBean) reqBean;
+			strJson = new ReqApnsServiceImpl().handler(reqBodyApnsBean);
+			break;
+		// 帐号信息
+		case 11:
+			ReqBodyOauthBean reqBodyOauthBean = null;
+			reqBodyOauthBean = (ReqBodyOauthBean) reqBean;
+			strJson = new ReqOauthServiceImpl().handler(reqBodyOauthBean);
+			break;
+		// 评论
+		case 12:
+			ReqBodyCommentBean reqBodyCommentBean = null;
+			reqBodyCommentBean = (ReqBodyCommentBean) reqBean;
+			strJson = new ReqCommentServiceImpl().handler(reqBodyCommentBean);
+			break;
+		// 评论列表
+		case 13:
+			ReqBodyCommentListBean reqBodyCommentListBean = null;
+			reqBodyCommentListBean = (ReqBodyCommentListBean) reqBean;
+			strJson = new ReqCommentListServiceImpl()
+					.handler(reqBodyCommentListBean);
+			break;
+		// 评论详情
+		case 14:
+			ReqBodyCommentDetailBean reqBodyCommentDetailBean = null;
+			reqBodyCommentDetailBean = (ReqBodyCommentDetailBean) reqBean;
+			strJson = new ReqCommentDetailServiceImpl()
+					.handler(reqBodyCommentDetailBean);
+			break;
+		// 回复
+		case 15:
+			ReqBodyReplyBean reqBodyReplyBean = null;
+			reqBodyReplyBean = (ReqBodyReplyBean) reqBean;
+			strJson = new ReqReplyServiceImpl().handler(reqBodyReplyBean);
+			break;
+		// 广告
+		case 16:
+			ReqBodyAdvertisementBean reqBodyAdvertisementBean = null;
+			reqBodyAdvertisementBean = (ReqBodyAdvertisementBean) reqBean;
+			strJson = new ReqAdvertisementServiceImpl()
+					.handler(reqBodyAdvertisementBean);
+			break;
+		// 其他
+		default:
+			// Reached by codes 1 to 6 and by unknown codes, so reqBean must then be a ReqBodyBean.
+			ReqBodyBean reqBodyBean = null;
+			reqBodyBean = (ReqBodyBean) reqBean;
+			strJson = new ReqServiceImpl().handler(reqBodyBean);
+			break;
+		}
+		// 拼接完整的url
+		String url_request = url
+				+ URLEncoder.encode(
+						StringUtils.encodeBase64(strJson.getBytes()), "utf-8");
+		// The JSON is sent as its bytes in the platform default charset, Base64 encoded, then URL
+		// encoded so that '+', '/' and '=' from Base64 survive in the query. url is used as a
+		// plain prefix, so it must already end where this value belongs. A null strJson fails
+		// there with NullPointerException. This log line prints the full encoded payload.
+		Log.d("picture", "request_url:" + url_request);
+		// 向服务器请求信息，并取到回复的结果
+		String strRspJson = getDataByReqServer(url_request);
+
+		// 把strRspJson转换为VO对象
+		RspBodyBaseBean rspBean = null;
+		// Codes 1 to 16 each map to a response parser. Any other code leaves rspBean null even
+		// though the request was still sent.
+		switch (RequestCode) {
+		// 热门信息
+		case 1:
+			rspBean = (RspBodyHotInfoBean) new RspHotInfoServiceImpl().handler(strRspJson);
+			break;
+		// 特惠商家
+		case 2:
+			rspBean = (RspBodyDiscountInfoBean) new RspDiscountInfoServiceImpl().handler(strRspJson);
+			break;
+		// 商家动态
+		case 3:
+			rspBean = (RspBodyCompanyTrendsBean) new RspCompanyTrendsServiceImpl().handler(strRspJson);
+			break;
+		// 爆笑图集
+		case 4:
+			rspBean = (RspBodyPrettyPicBean) new RspPrettyPicServiceImpl().handler(strRspJson);
+			break;
+		// 爆笑壁纸
+		case 5:
+			rspBean = (RspBodyWallpaperBean) new RspWallpaperServiceImpl().handler(strRspJson);
+			break;
+		// 问答社区
+		case 6:
+			rspBean = (RspBodyCommunityBean) new RspCommunityServiceImpl().handler(strRspJson);
+			break;
+		// 服务接口
+		case 7:
+			rspBean = (RspBodyServiceBean) new RspServiceServiceImpl().handler(strRspJson);
+			break;
+		// 更多
+		case 8:
+			rspBean = (RspBodyMoreBean) new RspMoreServiceImpl().handler(strRspJson);
+			break;
+		// 推送信息
+		case 9:
+			rspBean = (RspBodyPushBean) new RspPushServiceImpl().handler(strRspJson);
+			break;
+		// 苹果消息推送
+		case 10:
+			rspBean = (RspBodyApnsBean) new RspApnsServiceImpl().handler(strRspJson);
+			break;
+		// 账号信息
+		case 11:
+			rspBean = (RspBodyOauthBean) new RspOauthServiceImpl().handler(strRspJson);
+			break;
+		// 评论
+		case 12:
+			rspBean = (RspBodyCommentBean) new RspCommentServiceImpl().handler(strRspJson);
+			break;
+		// 评论列表
+		case 13:
+			rspBean = (RspBodyCommentListBean) new RspCommentListServiceImpl().handler(strRspJson);
+			break;
+		// 评论详情
+		case 14:
+			rspBean = (RspBodyCommentDetailBean) new RspCommentDetailServiceImpl().handler(strRspJson);
+			break;
+		// 回复
+		case 15:
+			rspBean = (RspBodyReplyBean) new RspReplyServiceImpl().handler(strRspJson);
+			break;
+		// 广告
+		case 16:
+			rspBean = (RspBodyAdvertisementBean) new RspAdvertisementServiceImpl().handler(strRspJson);
+			break;
+		}
+		// Null for any code outside 1 to 16.
+		return rspBean;
+
+	}
+
+	/**
+	 * 和服务器的通信方法, 通过http的get方式请求url，并将返回结果以
+	 * string形式返回。
+	 * 
+	 * @param url
+	 *            发送请求的url
+	 * @return string 服务器返回的结果 如果无返回值，则返回空字符串
+	 * @throws IOException
+	 */
+	public static String getDataByReqServer(String url) throws IOException {
+		// Starts as the empty string, so callers and parsers get "" rather than null when the body
+		// is null.
+		String rspStr = "";
+		byte[] requestByte = null;
+		requestByte = Http.getWebContentByGet(url);
+		if (requestByte != null) {
+			// The reply is always decoded as UTF-8, whatever charset the server declares.
+			rspStr = new String(requestByte, "utf-8");
+		}
+		return rspStr;
+	}
+
+}

@@ -1,0 +1,87 @@
+package cn.obrodex.service.comment;
+
+import android.content.Context;
+import android.util.Log;
+
+import cn.obrodex.dataaccess.bean.LockenBean;
+import cn.obrodex.dataaccess.bean.respond.RspBodyReplyBean;
+import cn.obrodex.protocol.request.ReqBodyReplyBean;
+import cn.obrodex.protocol.util.ProtocolBL;
+import cn.obrodex.service.BaseService;
+import cn.obrodex.util.Constants;
+import cn.obrodex.util.LoctionKeeper;
+
+public class ReplyCommentServiceimpl extends BaseService {
+
+	 
+	private int result;
+	 
+	private ReqBodyReplyBean reqBodyReplyBean;
+	
+	public ReplyCommentServiceimpl(Context context) {
+		super(context);
+		// -1 until a response arrives, then the server's ret value. It is not reset between calls.
+		result = -1;
+		reqBodyReplyBean = new ReqBodyReplyBean();
+	}
+
+	 
+	public ReqBodyReplyBean getReqBodyReplyBean() {
+		return reqBodyReplyBean;
+	}
+
+	 
+	public int getResult() {
+		return result;
+	}
+
+	 
+	@Override
+	public void updateData() {
+		try {
+			accessServer();		
+		} catch (Exception e) {
+			Log.e("yunlai", e.getMessage());
+		}
+	}
+
+	 
+	@Override
+	public void getMoreData() {
+
+	}
+	
+	private void accessServer(){
+		double lng = 0;
+		double lat = 0;
+		// Errors reading the location propagate to updateData, which logs them, and no request is
+		// sent.
+		LockenBean lockenBean = LoctionKeeper.ReadLoction(context);
+		String[] lng_lat = lockenBean.getLocation().split(",");
+		// Location falls back to 0,0 unless the stored string has exactly two parts.
+		if(lng_lat.length == 2){
+			lng = Double.parseDouble(lng_lat[0]);
+			lat = Double.parseDouble(lng_lat[1]);
+		}
+		
+		reqBodyReplyBean.setLng(lng);
+		reqBodyReplyBean.setLat(lat);
+		reqBodyReplyBean.setProvince(lockenBean.getProvince());
+		reqBodyReplyBean.setCity(lockenBean.getCity());
+		String url = Constants.ACCESS_SERVICE_LINK + "/comment/reply.do?param=";
+		RspBodyReplyBean rspBodyCommentBean = null;
+		try {
+			rspBodyCommentBean = (RspBodyReplyBean) ProtocolBL.dataProcess(reqBodyReplyBean, url,
+					15);
+		} catch (Exception e) {
+			Log.e("yunlai", e.getMessage());
+		}
+		
+		// After a failed request, result still holds the previous call's value.
+		if(rspBodyCommentBean != null){
+			result = rspBodyCommentBean.getRet();
+		}
+	
+	}
+
+}

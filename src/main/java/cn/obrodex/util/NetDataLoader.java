@@ -1,0 +1,77 @@
+package cn.obrodex.util;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import cn.obrodex.service.BaseService;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+//网络数据请求工具类
+public class NetDataLoader {
+	
+	private final static String TAG = "NetAccessUtil";
+	
+	private BlockingQueue queue = new LinkedBlockingQueue();
+	
+	public static ThreadPoolExecutor executor;
+	
+	public NetDataLoader() {
+		// executor is static, so each new instance replaces the shared pool. With an unbounded
+		// queue the pool never grows past its 2 core threads.
+		executor = new ThreadPoolExecutor(2, 50, 180, TimeUnit.SECONDS, queue); 
+	}
+	
+	/**
+	 * 加载数据
+	 * @param baseSevice 继承自BaseService
+	 * @param dataCallback 回调函数
+	 * @param type 0为第一页，1为更多
+	 */
+	public void loadData(final BaseService baseSevice, final DataCallback dataCallback, final int type) {
+
+		// Bound to the calling thread's Looper, so call loadData from such a thread. dataLoaded
+		// runs there.
+		final Handler handler = new Handler() {
+
+			@Override
+			public void handleMessage(Message message) {
+				dataCallback.dataLoaded((BaseService) message.obj);
+			}
+		};
+
+		executor.execute(new Runnable() {
+
+			@Override
+			public void run() {
+				try {
+
+					// Any other type skips both calls but still delivers the callback.
+					switch (type) {
+						case 0: // 第一页
+							baseSevice.updateData(); // 更新数据
+							break;
+						case 1: // 加载更多页
+							baseSevice.getMoreData();
+							break;
+					}
+
+					Message message = handler.obtainMessage(0, baseSevice);
+					handler.sendMessage(message);
+				} catch (final Exception e) {
+					// On failure the callback is never invoked.
+					Log.e("demoapp", String.valueOf(e.getMessage()));
+				}
+			}
+		});
+	}
+
+	public interface DataCallback {
+
+		void dataLoaded(BaseService baseService);
+	}
+}
