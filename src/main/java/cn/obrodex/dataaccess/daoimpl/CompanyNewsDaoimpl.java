@@ -20,7 +20,6 @@ public class CompanyNewsDaoimpl extends BaseDao {
 		super(context);
 	}
 
-	@Override
 	public boolean delete(int[] idArray) {
 		boolean rs = false;
 		try {
@@ -48,7 +47,6 @@ public class CompanyNewsDaoimpl extends BaseDao {
 		return rs;
 	}
 
-	@Override
 	public boolean insert(List<CompanyInfoBean> companyInfoList) {
 		boolean rs = false;
 		try {
@@ -81,7 +79,6 @@ public class CompanyNewsDaoimpl extends BaseDao {
 		return rs;
 	}
 
-	@Override
 	public List<CompanyInfoBean> query() {	
 		List<CompanyInfoBean> companyList = new ArrayList<CompanyInfoBean>();
 		try {
@@ -114,7 +111,6 @@ public class CompanyNewsDaoimpl extends BaseDao {
 		return companyList;
 	}
 
-	@Override
 	public boolean update(List<HotCommentCountBean> hotCommentCountList) {
 		boolean rs = false;
 		
@@ -143,7 +139,6 @@ public class CompanyNewsDaoimpl extends BaseDao {
 		return rs;
 	}
 
-	@Override
 	public boolean updateReadStatus(int id, int type, boolean isRead) {
 		boolean rs = false;
 		try {

@@ -114,6 +114,7 @@ public class ConfigServiceimpl {
 		// Turning off external general and parameter entities stops the parser from loading
 		// outside resources named in the document.
 		SAXParserFactory saxparserfactory = SAXParserFactory.newInstance();
+		saxparserfactory.setNamespaceAware(true);
 		// 禁止解析外部实体
 		try {
 			saxparserfactory.setFeature("http://xml.org/sax/features/external-general-entities", false);

@@ -1,0 +1,22 @@
+package cn.obrodex.dataaccess.bean;
+
+public class ReplyCountBean {
+	private int id;
+	private int count;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+}

@@ -1,0 +1,100 @@
+package cn.obrodex.protocol.request;
+
+import cn.obrodex.protocol.base.bean.ReqBodyBaseBean;
+
+public class ReqBodyCommentBean extends ReqBodyBaseBean {
+	private int site_id;
+	private int uid;
+	private String content;
+	private int module_type_id;
+	private int module_id;
+	private String moduleTitle;
+	private String province;
+	private String city;
+	private double lng;
+	private double lat;
+	private int like;
+	private int syncWeibo;
+	private String clientIp;
+	private String descUrl;
+
+	public int getSite_id() {
+		return site_id;
+	}
+
+	public void setSite_id(int site_id) {
+		this.site_id = site_id;
+	}
+
+	public int getUid() {
+		return uid;
+	}
+
+	public void setUid(int uid) {
+		this.uid = uid;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public int getModule_type_id() {
+		return module_type_id;
+	}
+
+	public int getModule_id() {
+		return module_id;
+	}
+
+	public String getModuleTitle() {
+		return moduleTitle;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+
+	public void setProvince(String province) {
+		this.province = province;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public double getLng() {
+		return lng;
+	}
+
+	public void setLng(double lng) {
+		this.lng = lng;
+	}
+
+	public double getLat() {
+		return lat;
+	}
+
+	public void setLat(double lat) {
+		this.lat = lat;
+	}
+
+	public int getLike() {
+		return like;
+	}
+
+	public int getSyncWeibo() {
+		return syncWeibo;
+	}
+
+	public String getClientIp() {
+		return clientIp;
+	}
+
+	public String getDescUrl() {
+		return descUrl;
+	}
+}

@@ -1,0 +1,30 @@
+package cn.obrodex.protocol.request;
+
+import cn.obrodex.protocol.base.bean.ReqBodyBaseBean;
+
+public class ReqBodyCommentDetailBean extends ReqBodyBaseBean {
+	private int ver;
+	private int site_id;
+	private int comment_id;
+	private Integer reply_id;
+
+	public int getVer() {
+		return ver;
+	}
+
+	public int getSite_id() {
+		return site_id;
+	}
+
+	public void setSite_id(int site_id) {
+		this.site_id = site_id;
+	}
+
+	public int getComment_id() {
+		return comment_id;
+	}
+
+	public Integer getReply_id() {
+		return reply_id;
+	}
+}

@@ -1,0 +1,51 @@
+package cn.obrodex.protocol.request;
+
+import cn.obrodex.protocol.base.bean.ReqBodyBaseBean;
+
+public class ReqBodyOauthBean extends ReqBodyBaseBean {
+	private int site_id;
+	private int weibo_type;
+	private String weibo_user_name;
+	private String profile_image;
+	private String weibo_user_id;
+	private String oauth_token;
+	private String oauth_token_secret;
+	private int expires_in;
+	private String mac_addr;
+
+	public int getSite_id() {
+		return site_id;
+	}
+
+	public int getWeibo_type() {
+		return weibo_type;
+	}
+
+	public String getWeibo_user_name() {
+		return weibo_user_name;
+	}
+
+	public String getProfile_image() {
+		return profile_image;
+	}
+
+	public String getWeibo_user_id() {
+		return weibo_user_id;
+	}
+
+	public String getOauth_token() {
+		return oauth_token;
+	}
+
+	public String getOauth_token_secret() {
+		return oauth_token_secret;
+	}
+
+	public int getExpires_in() {
+		return expires_in;
+	}
+
+	public String getMac_addr() {
+		return mac_addr;
+	}
+}

@@ -1,0 +1,77 @@
+package cn.obrodex.protocol.request;
+
+import cn.obrodex.protocol.base.bean.ReqBodyBaseBean;
+
+public class ReqBodyReplyBean extends ReqBodyBaseBean {
+	private int siteId;
+	private int uid;
+	private String content;
+	private int commentId;
+	private String province;
+	private String city;
+	private double lng;
+	private double lat;
+	private int syncWeibo;
+	private String clientIp;
+	private String descUrl;
+
+	public int getSiteId() {
+		return siteId;
+	}
+
+	public int getUid() {
+		return uid;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public int getCommentId() {
+		return commentId;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+
+	public void setProvince(String province) {
+		this.province = province;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public double getLng() {
+		return lng;
+	}
+
+	public void setLng(double lng) {
+		this.lng = lng;
+	}
+
+	public double getLat() {
+		return lat;
+	}
+
+	public void setLat(double lat) {
+		this.lat = lat;
+	}
+
+	public int getSyncWeibo() {
+		return syncWeibo;
+	}
+
+	public String getClientIp() {
+		return clientIp;
+	}
+
+	public String getDescUrl() {
+		return descUrl;
+	}
+}
