@@ -26,6 +26,10 @@ public class AboutBodyBean {
 		this.id = id;
 	}
 
+	public String getContent() {
+		return content;
+	}
+
 	public void setContent(String content) {
 		this.content = content;
 	}
@@ -36,6 +40,10 @@ public class AboutBodyBean {
 
 	public void setLogoUrl(String logoUrl) {
 		this.logoUrl = logoUrl;
+	}
+
+	public String getLogoPath() {
+		return logoPath;
 	}
 
 	public void setLogoPath(String logoPath) {

@@ -95,6 +95,10 @@ public class HotBaseBean {
 		this.hot = hot;
 	}
 
+	public boolean isRead() {
+		return read;
+	}
+
 	public void setRead(boolean read) {
 		this.read = read;
 	}

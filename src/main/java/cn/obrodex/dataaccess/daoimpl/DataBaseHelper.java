@@ -340,14 +340,18 @@ public class DataBaseHelper {
      * Each call raises count before delegating to the shared helper.
      */
     public SQLiteDatabase getWritableDatabase(){
-		count++;
-		return dbHelper.getWritableDatabase();
-		
+		// Under the lock BaseDao.closeDB takes, so no close falls between the count and the open.
+		synchronized (DataBaseHelper.class) {
+			count++;
+			return dbHelper.getWritableDatabase();
+		}
 	}
     
     public SQLiteDatabase getReadableDatabase(){
-		count++;
-		return dbHelper.getReadableDatabase();
+		synchronized (DataBaseHelper.class) {
+			count++;
+			return dbHelper.getReadableDatabase();
+		}
 	}
 
 }

@@ -21,6 +21,10 @@ public class ReqBodyOauthBean extends ReqBodyBaseBean {
 		return weibo_type;
 	}
 
+	public void setWeibo_type(int weibo_type) {
+		this.weibo_type = weibo_type;
+	}
+
 	public String getWeibo_user_name() {
 		return weibo_user_name;
 	}
@@ -31,6 +35,10 @@ public class ReqBodyOauthBean extends ReqBodyBaseBean {
 
 	public String getWeibo_user_id() {
 		return weibo_user_id;
+	}
+
+	public void setWeibo_user_id(String weibo_user_id) {
+		this.weibo_user_id = weibo_user_id;
 	}
 
 	public String getOauth_token() {

@@ -106,7 +106,8 @@ public class AdvertisementServiceimpl extends BaseService {
                     //如果无mobile 有更新 即浮动增加(替换)
                     advertisementDaoimpl.deleteFoot(rspBodyAdvertisementBean.getPublishedfoot());
                     advertisementDaoimpl.insertFoot(rspBodyAdvertisementBean.getFoots());
-                } else if (siteVer > oldSiteVer) {
+                }
+                if (siteVer > oldSiteVer) {
                     //如果有mobile 或者有更新 即浮动置顶增加(替换) 置顶增加(替换)
                     advertisementDaoimpl.deleteFoot(rspBodyAdvertisementBean.getPublishedfoot());
                     advertisementDaoimpl.insertFoot(rspBodyAdvertisementBean.getFoots());

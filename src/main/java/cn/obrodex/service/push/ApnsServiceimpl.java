@@ -143,7 +143,7 @@ public class ApnsServiceimpl extends BaseService {
                 // 更新登录用户uid和used
                 for (int i = 0; i < userBeanList.size(); i++) {
                     userBean = userBeanList.get(i);
-                    if (userBean.getUid() == uid && userBean.getUid() != used) {
+                    if (userBean.getUid() == uid && userBean.getUsed() != used) {
                         userBean.setUsed(used);
                         userDaoimpl.update(userBean);
                     }
