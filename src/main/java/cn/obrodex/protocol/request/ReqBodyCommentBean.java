@@ -38,16 +38,32 @@ public class ReqBodyCommentBean extends ReqBodyBaseBean {
 		return content;
 	}
 
+	public void setContent(String content) {
+		this.content = content;
+	}
+
 	public int getModule_type_id() {
 		return module_type_id;
+	}
+
+	public void setModule_type_id(int module_type_id) {
+		this.module_type_id = module_type_id;
 	}
 
 	public int getModule_id() {
 		return module_id;
 	}
 
+	public void setModule_id(int module_id) {
+		this.module_id = module_id;
+	}
+
 	public String getModuleTitle() {
 		return moduleTitle;
+	}
+
+	public void setModuleTitle(String moduleTitle) {
+		this.moduleTitle = moduleTitle;
 	}
 
 	public String getProvince() {
@@ -84,6 +100,10 @@ public class ReqBodyCommentBean extends ReqBodyBaseBean {
 
 	public int getLike() {
 		return like;
+	}
+
+	public void setLike(int like) {
+		this.like = like;
 	}
 
 	public int getSyncWeibo() {

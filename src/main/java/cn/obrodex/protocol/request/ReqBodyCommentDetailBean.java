@@ -24,7 +24,15 @@ public class ReqBodyCommentDetailBean extends ReqBodyBaseBean {
 		return comment_id;
 	}
 
+	public void setComment_id(int comment_id) {
+		this.comment_id = comment_id;
+	}
+
 	public Integer getReply_id() {
 		return reply_id;
+	}
+
+	public void setReply_id(Integer reply_id) {
+		this.reply_id = reply_id;
 	}
 }

@@ -31,12 +31,24 @@ public class ReqBodyCommentListBean extends ReqBodyBaseBean {
 		return module_type_id;
 	}
 
+	public void setModule_type_id(int module_type_id) {
+		this.module_type_id = module_type_id;
+	}
+
 	public int getModule_id() {
 		return module_id;
 	}
 
+	public void setModule_id(int module_id) {
+		this.module_id = module_id;
+	}
+
 	public int getComment_id() {
 		return comment_id;
+	}
+
+	public void setComment_id(int comment_id) {
+		this.comment_id = comment_id;
 	}
 
 	public double getLng() {

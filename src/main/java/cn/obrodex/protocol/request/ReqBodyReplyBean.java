@@ -27,8 +27,16 @@ public class ReqBodyReplyBean extends ReqBodyBaseBean {
 		return content;
 	}
 
+	public void setContent(String content) {
+		this.content = content;
+	}
+
 	public int getCommentId() {
 		return commentId;
+	}
+
+	public void setCommentId(int commentId) {
+		this.commentId = commentId;
 	}
 
 	public String getProvince() {

@@ -28,12 +28,11 @@ public class RspCommentDetailServiceImpl extends RspBodyProcessService {
                 replyInfoBean.setId(infoArray.getJSONObject(i).optInt("id"));
                 replyInfoBean.setWeiboUserName(infoArray.getJSONObject(i).getString("weibo_user_name"));
                 replyInfoBean.setProfileImage(infoArray.getJSONObject(i).getString("profile_image"));
-                // A local image path is set only for a non-empty image URL. The URL must contain a
-                // '/' after its last '.', since the slice starts there.
-                if (replyInfoBean.getProfileImage() != null && !replyInfoBean.getProfileImage().equals("")) {
+                // A local image path is set only for an image URL other than "" or "null".
+                if (replyInfoBean.getProfileImage() != null && !"null".equals(replyInfoBean.getProfileImage()) && !replyInfoBean.getProfileImage().equals("")) {
                     String imgUrl = replyInfoBean.getProfileImage();
                     // local file name: the URL path after the host, with the slashes removed
-                    String picName = imgUrl.substring((imgUrl.indexOf("/", imgUrl.lastIndexOf("."))))
+                    String picName = imgUrl.substring((imgUrl.indexOf("/", imgUrl.indexOf("//") + 2)))
                             .replace("/", "") + ".png";
                     replyInfoBean.setPrfileImagePath(pathStr + picName);
                 }

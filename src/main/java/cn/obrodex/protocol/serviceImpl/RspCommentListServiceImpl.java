@@ -45,11 +45,11 @@ public class RspCommentListServiceImpl extends RspBodyProcessService {
 		 			// getString renders a JSON null as the text "null", so that and the empty
 		 			// string both mean no avatar and leave the image path unset.
 		 			if(!"null".equals(commentInfoBean.getProfile_image())&&!commentInfoBean.getProfile_image().equals("")){
-		 				// Expects a "/" after the last "." and drops every slash after it. For
-		 				// example, "a.b/12/34" gives "1234.png".
+		 				// The path after the host with its slashes dropped. For example,
+		 				// "http://a.b/12/34" gives "1234.png".
 		 				String imgUrl=commentInfoBean.getProfile_image();
-		 				// 取最后一个"."之后的路径段作为本地头像文件名
-		 				String picName=imgUrl.substring(imgUrl.indexOf("/", imgUrl.lastIndexOf("."))).replace("/", "")+".png";
+		 				// 取主机名之后的路径作为本地头像文件名
+		 				String picName=imgUrl.substring(imgUrl.indexOf("/", imgUrl.indexOf("//") + 2)).replace("/", "")+".png";
 		 				commentInfoBean.setImagePath(pathStr+picName);
 		 			}
 		 			commentInfoBean.setWeibo_user_name(infoArray.getJSONObject(i).getString("weibo_user_name"));//微博用户name

@@ -124,6 +124,7 @@ public class CommentListServiceimpl extends BaseService {
 		reqBodyCommentListBean.setLng(0);
 		reqBodyCommentListBean.setLat(0);
 		String url = Constants.ACCESS_SERVICE_LINK + "/comment/list.do?param=";
+		rspBodyCommentListBean = null;
 		try {
 			rspBodyCommentListBean = (RspBodyCommentListBean)ProtocolBL.dataProcess(reqBodyCommentListBean, url, 13);
 		} catch (Exception e) {
