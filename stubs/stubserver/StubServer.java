@@ -2,7 +2,7 @@
  * Stand-in for the shop's content server, for running and testing the app here; not part of the app.
  * It answers the client's protocol (GET <path>?param=<URL-encoded Base64 of the request JSON>, JSON
  * reply; unknown path 404, bad param 400) from content loaded from a data file (stubs/sample-data.json)
- * and keeps what clients send (comments, replies, weibo bindings, devices) in memory.
+ * and keeps what clients send (comments, replies, weibo bindings, devices, the last request) in memory.
  *
  * Versions: each content item carries "ver", the version at which it last changed; a list's version
  * is its highest item ver (tops and foots: at least ad_versions.site / .platform). A request's ver
@@ -50,6 +50,7 @@ public class StubServer {
 	private final JSONObject data;
 	private final HttpServer http;
 	private int commentSeq, replySeq, uidSeq;
+	private JSONObject lastRequest = new JSONObject();
 
 	public static void main(String[] args) throws Exception {
 		if (args.length != 2) {
@@ -153,6 +154,11 @@ public class StubServer {
 		return new JSONObject(data.toString());
 	}
 
+	/** The decoded param of the last request answered. */
+	public synchronized JSONObject lastRequest() throws JSONException {
+		return new JSONObject(lastRequest.toString());
+	}
+
 	// ---- HTTP ----
 
 	private void handle(HttpExchange ex) throws IOException {
@@ -192,6 +198,7 @@ public class StubServer {
 	}
 
 	private synchronized JSONObject answer(String path, JSONObject q) throws JSONException {
+		lastRequest = q;
 		int ver = q.optInt("ver");
 		switch (path) {
 		case "/hot/recommand.do":

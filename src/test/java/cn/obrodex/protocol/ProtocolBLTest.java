@@ -18,6 +18,7 @@ import cn.obrodex.protocol.util.ProtocolBL;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +42,11 @@ public class ProtocolBLTest extends AppTestCase {
 		server.stop();
 	}
 
+	/** A new caller gets the about body and branches; one naming its shop and the versions it holds, only what changed. */
 	@Test
 	public void aboutBodyAndBranches() throws Exception {
 		RspBodyMoreBean more = (RspBodyMoreBean) ProtocolBL.dataProcess(new ReqBodyMoreBean(), link + "/service/about.do?param=", 8);
+		assertEquals(1, more.getAboutBodyBean().getVer());
 		assertEquals("A family shop since 1998.", more.getAboutBodyBean().getContent());
 		assertTrue(more.getAboutBodyBean().getLogoPath().matches(".*/more/1_\\d+\\.png"));
 		assertEquals(1, more.getBranchBean().getVer());
@@ -51,6 +54,20 @@ public class ProtocolBLTest extends AppTestCase {
 		assertEquals(1, branches.size());
 		assertEquals("1 Main Street", branches.get(0).getAddress());
 		assertTrue(branches.get(0).isShowTel() && !branches.get(0).isShowFax() && branches.get(0).isStatus());
+
+		server.put("about", new JSONObject().put("id", 1).put("content", "Now also online."));
+		ReqBodyMoreBean req = new ReqBodyMoreBean();
+		req.setShopid(1);
+		req.setSiteid(3);
+		req.setBodyVer(1);
+		req.setBranchVer(1);
+		more = (RspBodyMoreBean) ProtocolBL.dataProcess(req, link + "/service/about.do?param=", 8);
+		assertEquals("{\"body-ver\":1,\"branch-ver\":1,\"shop-id\":1,\"site-id\":3,\"platform\":\"android\"}",
+				server.lastRequest().toString());
+		assertEquals("Now also online.", more.getAboutBodyBean().getContent());
+		assertEquals(2, more.getAboutBodyBean().getVer());
+		assertEquals(1, more.getBranchBean().getVer());
+		assertTrue(more.getBranchBean().getBranchList().isEmpty());
 	}
 
 	@Test

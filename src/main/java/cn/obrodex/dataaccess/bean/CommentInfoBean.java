@@ -104,6 +104,10 @@ public class CommentInfoBean {
 		this.lat = lat;
 	}
 
+	public int getDistance() {
+		return distance;
+	}
+
 	public void setDistance(int distance) {
 		this.distance = distance;
 	}

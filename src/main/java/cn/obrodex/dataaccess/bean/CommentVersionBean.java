@@ -6,6 +6,10 @@ public class CommentVersionBean {
 	private int moduleId;
 	private int ver;
 
+	public int getId() {
+		return id;
+	}
+
 	public void setId(int id) {
 		this.id = id;
 	}

@@ -4,8 +4,16 @@ public class PartInfoBean {
 	private String name;
 	private String lable;
 
+	public String getName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getLable() {
+		return lable;
 	}
 
 	public void setLable(String lable) {

@@ -5,6 +5,10 @@ public class ShopInfoBean {
 	private int shopId;
 	private int siteId;
 
+	public int getId() {
+		return id;
+	}
+
 	public void setId(int id) {
 		this.id = id;
 	}

@@ -15,6 +15,10 @@ public class UserBean {
 	private String macAddr;
 	private int addTime;
 
+	public int getId() {
+		return id;
+	}
+
 	public void setId(int id) {
 		this.id = id;
 	}
@@ -101,6 +105,10 @@ public class UserBean {
 
 	public String getMacAddr() {
 		return macAddr;
+	}
+
+	public void setMacAddr(String macAddr) {
+		this.macAddr = macAddr;
 	}
 
 	public int getAddTime() {

@@ -110,11 +110,23 @@ public class ReqBodyCommentBean extends ReqBodyBaseBean {
 		return syncWeibo;
 	}
 
+	public void setSyncWeibo(int syncWeibo) {
+		this.syncWeibo = syncWeibo;
+	}
+
 	public String getClientIp() {
 		return clientIp;
 	}
 
+	public void setClientIp(String clientIp) {
+		this.clientIp = clientIp;
+	}
+
 	public String getDescUrl() {
 		return descUrl;
+	}
+
+	public void setDescUrl(String descUrl) {
+		this.descUrl = descUrl;
 	}
 }

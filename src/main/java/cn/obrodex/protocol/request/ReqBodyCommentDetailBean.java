@@ -12,6 +12,10 @@ public class ReqBodyCommentDetailBean extends ReqBodyBaseBean {
 		return ver;
 	}
 
+	public void setVer(int ver) {
+		this.ver = ver;
+	}
+
 	public int getSite_id() {
 		return site_id;
 	}

@@ -17,6 +17,10 @@ public class ReqBodyOauthBean extends ReqBodyBaseBean {
 		return site_id;
 	}
 
+	public void setSite_id(int site_id) {
+		this.site_id = site_id;
+	}
+
 	public int getWeibo_type() {
 		return weibo_type;
 	}
@@ -29,8 +33,16 @@ public class ReqBodyOauthBean extends ReqBodyBaseBean {
 		return weibo_user_name;
 	}
 
+	public void setWeibo_user_name(String weibo_user_name) {
+		this.weibo_user_name = weibo_user_name;
+	}
+
 	public String getProfile_image() {
 		return profile_image;
+	}
+
+	public void setProfile_image(String profile_image) {
+		this.profile_image = profile_image;
 	}
 
 	public String getWeibo_user_id() {
@@ -45,15 +57,31 @@ public class ReqBodyOauthBean extends ReqBodyBaseBean {
 		return oauth_token;
 	}
 
+	public void setOauth_token(String oauth_token) {
+		this.oauth_token = oauth_token;
+	}
+
 	public String getOauth_token_secret() {
 		return oauth_token_secret;
+	}
+
+	public void setOauth_token_secret(String oauth_token_secret) {
+		this.oauth_token_secret = oauth_token_secret;
 	}
 
 	public int getExpires_in() {
 		return expires_in;
 	}
 
+	public void setExpires_in(int expires_in) {
+		this.expires_in = expires_in;
+	}
+
 	public String getMac_addr() {
 		return mac_addr;
+	}
+
+	public void setMac_addr(String mac_addr) {
+		this.mac_addr = mac_addr;
 	}
 }

@@ -19,8 +19,16 @@ public class ReqBodyReplyBean extends ReqBodyBaseBean {
 		return siteId;
 	}
 
+	public void setSiteId(int siteId) {
+		this.siteId = siteId;
+	}
+
 	public int getUid() {
 		return uid;
+	}
+
+	public void setUid(int uid) {
+		this.uid = uid;
 	}
 
 	public String getContent() {
@@ -75,11 +83,23 @@ public class ReqBodyReplyBean extends ReqBodyBaseBean {
 		return syncWeibo;
 	}
 
+	public void setSyncWeibo(int syncWeibo) {
+		this.syncWeibo = syncWeibo;
+	}
+
 	public String getClientIp() {
 		return clientIp;
 	}
 
+	public void setClientIp(String clientIp) {
+		this.clientIp = clientIp;
+	}
+
 	public String getDescUrl() {
 		return descUrl;
+	}
+
+	public void setDescUrl(String descUrl) {
+		this.descUrl = descUrl;
 	}
 }

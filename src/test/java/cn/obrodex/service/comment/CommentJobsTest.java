@@ -2,6 +2,7 @@ package cn.obrodex.service.comment;
 
 import static org.junit.Assert.*;
 
+import cn.obrodex.dataaccess.bean.ReplyInfoBean;
 import cn.obrodex.dataaccess.bean.UserBean;
 import cn.obrodex.protocol.request.ReqBodyCommentBean;
 import cn.obrodex.util.Constants;
@@ -71,7 +72,7 @@ public class CommentJobsTest extends CommentTestCase {
 	}
 
 	@Test
-	public void replyIsStoredAndRaisesTheListedReplyCount() throws Exception {
+	public void replyIsStoredRaisesTheListedReplyCountAndShowsItsWriter() throws Exception {
 		CommentListServiceimpl list = new CommentListServiceimpl(context);
 		list.getReqBodyCommentListBean().setModule_type_id(1);
 		list.getReqBodyCommentListBean().setModule_id(1);
@@ -80,6 +81,8 @@ public class CommentJobsTest extends CommentTestCase {
 
 		ReplyCommentServiceimpl service = new ReplyCommentServiceimpl(context);
 		assertEquals(-1, service.getResult());
+		Constants.SINA_USER_INFO = user(1, 1);
+		service.getReqBodyReplyBean().setUid(Constants.SINA_USER_INFO.getUid());
 		service.getReqBodyReplyBean().setCommentId(1);
 		service.getReqBodyReplyBean().setContent("Agreed");
 		load(service, 0);
@@ -90,6 +93,12 @@ public class CommentJobsTest extends CommentTestCase {
 		assertEquals("深圳市", reply.getString("city"));
 		load(list, 0);
 		assertEquals(1, list.getCommentList(1, 1).get(0).getReply_count());
+
+		CommentDetailServiceimpl detail = new CommentDetailServiceimpl(context);
+		detail.getReqBodyReqBodyCommentDetailBean().setComment_id(1);
+		load(detail, 0);
+		ReplyInfoBean shown = detail.getReplyList().get(0);
+		assertEquals("shopfan Agreed 深圳市", shown.getWeiboUserName() + " " + shown.getComment() + " " + shown.getCity());
 	}
 
 	@Test

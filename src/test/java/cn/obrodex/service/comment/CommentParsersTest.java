@@ -11,7 +11,6 @@ import cn.obrodex.protocol.serviceImpl.RspCommentDetailServiceImpl;
 import cn.obrodex.protocol.serviceImpl.RspCommentListServiceImpl;
 import cn.obrodex.util.Constants;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,11 +45,9 @@ public class CommentParsersTest extends AppTestCase {
 		assertPaths(paths);
 
 		List<ReplyInfoBean> replies = ((RspBodyCommentDetailBean) new RspCommentDetailServiceImpl().handler(answer("replys"))).getReplyList();
-		Field path = ReplyInfoBean.class.getDeclaredField("prfileImagePath");
-		path.setAccessible(true);
 		paths.clear();
 		for (ReplyInfoBean r : replies)
-			paths.add((String) path.get(r));
+			paths.add(r.getPrfileImagePath());
 		assertPaths(paths);
 	}
 }

@@ -4,29 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cn.obrodex.AppTestCase;
+import cn.obrodex.dataaccess.bean.MediaInfoBean;
+import cn.obrodex.dataaccess.bean.MoreBaseBean;
+import cn.obrodex.dataaccess.bean.PartInfoBean;
 import cn.obrodex.util.Constants;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Test;
 
 public class ConfigServiceimplTest extends AppTestCase {
 
-	/** The beans hold no getters (the app only fills them), so their fields are read here. */
-	private static String names(List<?> beans, String field) throws Exception {
+	private static <T> String names(List<T> beans, Function<T, Object> getter) {
 		List<Object> values = new ArrayList<Object>();
-		for (Object bean : beans) {
-			Class<?> type = bean.getClass();
-			while (type.getSuperclass() != Object.class)
-				type = type.getSuperclass();
-			Field f = type.getDeclaredField(field);
-			f.setAccessible(true);
-			values.add(f.get(bean));
-		}
+		for (T bean : beans)
+			values.add(getter.apply(bean));
 		return values.toString();
 	}
 
@@ -55,15 +51,18 @@ public class ConfigServiceimplTest extends AppTestCase {
 		assertEquals(0, Constants.SITE_ID);
 		assertEquals("http://h", Constants.ACCESS_SERVICE_LINK);
 		assertTrue(Constants.SINA_WEIBO_AUTO_AUTHORIZE);
-		assertEquals("[hotspot]", names(Constants.TAB_PART_LIST, "name"));
-		assertEquals("[Hot]", names(Constants.TAB_PART_LIST, "lable"));
-		assertEquals("[solid]", names(Constants.PRODUCT_PART_LIST, "name"));
-		assertEquals("[recommend]", names(Constants.HOT_PART_LIST, "name"));
+		assertEquals("[hotspot]", names(Constants.TAB_PART_LIST, PartInfoBean::getName));
+		assertEquals("[Hot]", names(Constants.TAB_PART_LIST, PartInfoBean::getLable));
+		assertEquals("[solid]", names(Constants.PRODUCT_PART_LIST, PartInfoBean::getName));
+		assertEquals("[recommend]", names(Constants.HOT_PART_LIST, PartInfoBean::getName));
 		assertEquals(1, Constants.MEDIA_LIST.getIsLocal());
-		List<?> media = Constants.MEDIA_LIST.getMediaInfoBeans();
-		assertEquals("[c][d][v][u][2][b]", names(media, "cover") + names(media, "desc") + names(media, "value")
-				+ names(media, "url") + names(media, "type") + names(media, "background"));
-		List<?> more = Constants.MORE_ITEM_LIST;
-		assertEquals("[H][T][D][U]", names(more, "head") + names(more, "title") + names(more, "desc") + names(more, "url"));
+		List<MediaInfoBean> media = Constants.MEDIA_LIST.getMediaInfoBeans();
+		assertEquals(1, media.size());
+		MediaInfoBean m = media.get(0);
+		assertEquals("c d v u 2 b", m.getCover() + " " + m.getDesc() + " " + m.getValue() + " " + m.getUrl() + " "
+				+ m.getType() + " " + m.getBackground());
+		assertEquals(1, Constants.MORE_ITEM_LIST.size());
+		MoreBaseBean more = Constants.MORE_ITEM_LIST.get(0);
+		assertEquals("H T D U", more.getHead() + " " + more.getTitle() + " " + more.getDesc() + " " + more.getUrl());
 	}
 }

@@ -12,8 +12,16 @@ public class RspBodyApnsBean extends RspBodyBaseBean {
 	private HashMap<String, String> autoPromotion;
 	private HashMap<String, String> androidMark;
 
+	public int getIsSuccess() {
+		return isSuccess;
+	}
+
 	public void setIsSuccess(int isSuccess) {
 		this.isSuccess = isSuccess;
+	}
+
+	public String getInfo() {
+		return info;
 	}
 
 	public void setInfo(String info) {

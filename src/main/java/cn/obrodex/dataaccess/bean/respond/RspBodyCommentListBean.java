@@ -31,12 +31,24 @@ public class RspBodyCommentListBean extends RspBodyBaseBean {
 		this.ids = ids;
 	}
 
+	public int getLike() {
+		return like;
+	}
+
 	public void setLike(int like) {
 		this.like = like;
 	}
 
+	public int getNeutral() {
+		return neutral;
+	}
+
 	public void setNeutral(int neutral) {
 		this.neutral = neutral;
+	}
+
+	public int getDislike() {
+		return dislike;
 	}
 
 	public void setDislike(int dislike) {
