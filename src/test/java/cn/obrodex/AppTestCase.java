@@ -14,6 +14,7 @@ import cn.obrodex.util.NetDataLoader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -52,13 +53,14 @@ public abstract class AppTestCase {
 		Constants.MEDIA_LIST.getMediaInfoBeans().clear();
 	}
 
-	/** Waits for the loader's workers, then delivers what they posted to the main looper. */
+	/**
+	 * Waits for the loader's workers, then delivers what they posted to the main looper. The pool is
+	 * shut down (each new loader makes its own): its task count misses a task whose worker has not
+	 * started yet.
+	 */
 	protected static void finishLoading() throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (NetDataLoader.executor.getCompletedTaskCount() < NetDataLoader.executor.getTaskCount()
-				&& System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-		}
+		NetDataLoader.executor.shutdown();
+		NetDataLoader.executor.awaitTermination(20, TimeUnit.SECONDS);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

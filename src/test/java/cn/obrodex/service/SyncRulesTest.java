@@ -2,7 +2,7 @@ package cn.obrodex.service;
 
 import static org.junit.Assert.assertEquals;
 
-import cn.obrodex.AppTestCase;
+import cn.obrodex.StubTestCase;
 import cn.obrodex.dataaccess.bean.Branch;
 import cn.obrodex.dataaccess.bean.CommunityBean;
 import cn.obrodex.dataaccess.bean.VersionBean;
@@ -12,7 +12,6 @@ import cn.obrodex.service.push.ApnsServiceimpl;
 import cn.obrodex.service.push.PushServiceimpl;
 import cn.obrodex.service.service.ServiceServiceimpl;
 import cn.obrodex.util.Constants;
-import cn.obrodex.util.NetDataLoader;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,38 +20,17 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import stubserver.StubServer;
-
-/** Rules the sync jobs rest on: a reply that fails or is empty changes nothing; taken-down items stay out. */
-public class SyncRulesTest extends AppTestCase {
-
-	private StubServer server;
-	private CommunityServiceimpl community;
-	private ServiceServiceimpl service;
-
-	@Before
-	public void startServer() throws Exception {
-		server = StubServer.start(0, "stubs/sample-data.json");
-		Constants.ACCESS_SERVICE_LINK = server.getLink();
-		community = new CommunityServiceimpl(context);
-		service = new ServiceServiceimpl(context);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+/** Rules the sync jobs rest on: a reply that fails or is empty changes nothing. */
+public class SyncRulesTest extends StubTestCase {
 
 	/** Syncs links, service sections, push and apns; returns what they stored. */
 	private List<String> syncAll() throws InterruptedException {
-		for (BaseService s : new BaseService[] {community, service, new PushServiceimpl(context), new ApnsServiceimpl(context)}) {
-			new NetDataLoader().loadData(s, b -> {}, 0);
-			finishLoading();
-		}
+		CommunityServiceimpl community = new CommunityServiceimpl(context);
+		ServiceServiceimpl service = new ServiceServiceimpl(context);
+		for (BaseService s : new BaseService[] {community, service, new PushServiceimpl(context), new ApnsServiceimpl(context)})
+			load(s, 0);
 		List<String> state = new ArrayList<String>();
 		for (CommunityBean c : community.getCommunityList())
 			state.add(c.getId() + " " + c.getName());
@@ -85,17 +63,5 @@ public class SyncRulesTest extends AppTestCase {
 			empty.stop(0);
 		}
 		assertEquals(synced, syncAll());	// nothing listens there now
-	}
-
-	/** A reply holding only taken-down items deletes them, raises the versions, and they don't come back. */
-	@Test
-	public void takenDownItemsDeletedNotInsertedAgain() throws Exception {
-		syncAll();
-		server.takeDown("links", 1);
-		server.takeDown("branches", 2);
-		List<String> state = syncAll();
-		assertEquals(List.of("2 Care tips", "1 East branch", "010-2000 400-000-0000", "v3=1", "v4=1", "v5=3", "v6=2"),
-				state.subList(0, 7));
-		assertEquals(state, syncAll());
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.database.Cursor;
 
+import cn.obrodex.StubTestCase;
 import cn.obrodex.dataaccess.bean.CommentInfoBean;
 import cn.obrodex.dataaccess.bean.CommentVoteBean;
 import cn.obrodex.dataaccess.daoimpl.CommentVersionDaoimpl;
@@ -16,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 /** The comment caches: a module's comment list and the fans wall. */
-public class CommentCacheTest extends CommentTestCase {
+public class CommentCacheTest extends StubTestCase {
 
 	private static List<Integer> ids(List<CommentInfoBean> comments) {
 		List<Integer> ids = new ArrayList<Integer>();

@@ -2,6 +2,7 @@ package cn.obrodex.service.comment;
 
 import static org.junit.Assert.*;
 
+import cn.obrodex.StubTestCase;
 import cn.obrodex.dataaccess.bean.ReplyInfoBean;
 import cn.obrodex.dataaccess.bean.UserBean;
 import cn.obrodex.protocol.request.ReqBodyCommentBean;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /** Publishing, replying and reading replies against the stub backend. */
-public class CommentJobsTest extends CommentTestCase {
+public class CommentJobsTest extends StubTestCase {
 
 	private static UserBean user(int uid, int used) {
 		UserBean u = new UserBean();

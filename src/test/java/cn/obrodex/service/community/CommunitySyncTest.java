@@ -3,36 +3,17 @@ package cn.obrodex.service.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import cn.obrodex.AppTestCase;
+import cn.obrodex.StubTestCase;
 import cn.obrodex.dataaccess.bean.CommunityBean;
 import cn.obrodex.dataaccess.daoimpl.VersionDaoimpl;
-import cn.obrodex.util.Constants;
-import cn.obrodex.util.NetDataLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import stubserver.StubServer;
-
-public class CommunitySyncTest extends AppTestCase {
-
-	private StubServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = StubServer.start(0, "stubs/sample-data.json");
-		Constants.ACCESS_SERVICE_LINK = server.getLink();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class CommunitySyncTest extends StubTestCase {
 
 	private List<String> names(List<CommunityBean> list) {
 		List<String> names = new ArrayList<String>();
@@ -45,8 +26,7 @@ public class CommunitySyncTest extends AppTestCase {
 	@Test
 	public void linksSyncedAndMyCommunitiesKept() throws Exception {
 		CommunityServiceimpl service = new CommunityServiceimpl(context);
-		new NetDataLoader().loadData(service, s -> {}, 0);
-		finishLoading();
+		load(service, 0);
 		assertEquals(List.of("1 Style forum", "2 Care tips"), names(service.getCommunityList()));
 		assertTrue(service.getCommunityList().get(1).getPicPath().matches(".*/community/2_\\d+\\.png"));
 		assertEquals(1, new VersionDaoimpl(context).query(new int[] {6}).get(0).getVer());
@@ -54,8 +34,7 @@ public class CommunitySyncTest extends AppTestCase {
 		server.put("links", new JSONObject().put("id", 1).put("name", "Style talk").put("url", "http://127.0.0.1/bbs/talk"));
 		server.takeDown("links", 2);
 		server.put("links", new JSONObject().put("id", 3).put("name", "Deals").put("url", "http://127.0.0.1/bbs/deals"));
-		new NetDataLoader().loadData(service, s -> {}, 0);
-		finishLoading();
+		load(service, 0);
 		assertEquals(List.of("1 Style talk", "3 Deals"), names(service.getCommunityList()));
 		assertEquals(4, new VersionDaoimpl(context).query(new int[] {6}).get(0).getVer());
 

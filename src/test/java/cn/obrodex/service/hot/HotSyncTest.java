@@ -2,7 +2,7 @@ package cn.obrodex.service.hot;
 
 import static org.junit.Assert.*;
 
-import cn.obrodex.AppTestCase;
+import cn.obrodex.StubTestCase;
 import cn.obrodex.dataaccess.bean.AdvBean;
 import cn.obrodex.dataaccess.bean.CompanyInfoBean;
 import cn.obrodex.dataaccess.bean.DiscountInfoBean;
@@ -10,52 +10,18 @@ import cn.obrodex.dataaccess.bean.HotBaseBean;
 import cn.obrodex.dataaccess.bean.HotInfoBean;
 import cn.obrodex.dataaccess.bean.VersionBean;
 import cn.obrodex.dataaccess.daoimpl.VersionDaoimpl;
-import cn.obrodex.service.BaseService;
-import cn.obrodex.util.Constants;
-import cn.obrodex.util.NetDataLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-
-import stubserver.StubServer;
 
 /**
  * The hot part's content syncs against the stub backend: a first sync from version 0, then an
  * item edited, one taken down and one added on the server, and a second sync.
  */
-public class HotSyncTest extends AppTestCase {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0, "stubs/sample-data.json");
-        Constants.ACCESS_SERVICE_LINK = server.getLink();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Runs the service's first-page job as the app does and checks the callback got it. */
-    private void sync(BaseService service) throws Exception {
-        final List<BaseService> loaded = new ArrayList<BaseService>();
-        new NetDataLoader().loadData(service, new NetDataLoader.DataCallback() {
-            @Override
-            public void dataLoaded(BaseService baseService) {
-                loaded.add(baseService);
-            }
-        }, 0);
-        finishLoading();
-        assertEquals(1, loaded.size());
-        assertSame(service, loaded.get(0));
-    }
+public class HotSyncTest extends StubTestCase {
 
     private static JSONObject info(int id, int type, String title, long created) throws Exception {
         return new JSONObject().put("id", id).put("type", type).put("title", title).put("created", created);
@@ -79,7 +45,7 @@ public class HotSyncTest extends AppTestCase {
     public void hotInfoSyncAppliesChangesAndCounts() throws Exception {
         server.put("hot", info(4, 1, "Autumn", 1700300000));
         HotInfoServiceimpl service = new HotInfoServiceimpl(context);
-        sync(service);
+        load(service, 0);
         assertTrue(service.isRefresh());
         List<HotInfoBean> list = service.getHotInfoList();
         assertEquals("[4, 2, 1]", ids(list));
@@ -94,7 +60,7 @@ public class HotSyncTest extends AppTestCase {
         server.takeDown("hot", 1);
         server.put("hot", info(5, 1, "Winter", 1700400000));
         server.put("comments", new JSONObject().put("id", 2).put("module_type_id", 1).put("module_id", 4).put("content", "Nice"));
-        sync(service);
+        load(service, 0);
         list = service.getHotInfoList();
         assertEquals("[5, 4, 2]", ids(list));
         assertTrue(list.get(1).isRead());
@@ -106,7 +72,7 @@ public class HotSyncTest extends AppTestCase {
     @Test
     public void promotionSyncAppliesChanges() throws Exception {
         PromotionServiceimpl service = new PromotionServiceimpl(context);
-        sync(service);
+        load(service, 0);
         assertEquals("[12, 11]", ids(service.getDiscountInfoList()));
         assertTrue(service.updateReadStatus(12, 2, true));
         assertTrue(service.getDiscountInfoList().get(0).isRead());
@@ -114,7 +80,7 @@ public class HotSyncTest extends AppTestCase {
         server.put("promotions", info(11, 2, "30% off shoes", 1700000000));
         server.takeDown("promotions", 12);
         server.put("promotions", info(13, 2, "Free gift", 1700300000));
-        sync(service);
+        load(service, 0);
         List<DiscountInfoBean> list = service.getDiscountInfoList();
         assertEquals("[13, 11]", ids(list));
         assertEquals("30% off shoes", list.get(1).getTitle());
@@ -124,7 +90,7 @@ public class HotSyncTest extends AppTestCase {
     @Test
     public void companyNewsSyncAppliesChanges() throws Exception {
         CompanyNewsServiceimpl service = new CompanyNewsServiceimpl(context);
-        sync(service);
+        load(service, 0);
         assertEquals("[22, 21]", ids(service.getCompanyInfoList()));
         assertTrue(service.updateReadStatus(21, 3, true));
         assertTrue(service.getCompanyInfoList().get(1).isRead());
@@ -132,7 +98,7 @@ public class HotSyncTest extends AppTestCase {
         server.put("news", info(22, 3, "Longer hours", 1700200000));
         server.takeDown("news", 21);
         server.put("news", info(23, 3, "Fourth shop", 1700300000));
-        sync(service);
+        load(service, 0);
         List<CompanyInfoBean> list = service.getCompanyInfoList();
         assertEquals("[23, 22]", ids(list));
         assertEquals("Longer hours", list.get(1).getTitle());
@@ -143,14 +109,14 @@ public class HotSyncTest extends AppTestCase {
     @Test
     public void advertisementSyncReplacesPublishedAds() throws Exception {
         AdvertisementServiceimpl service = new AdvertisementServiceimpl(context);
-        sync(service);
+        load(service, 0);
         assertEquals("[1, 2]", ids(service.getTopList()));
         assertEquals("[1]", ids(service.getFootList()));
         assertEquals("[2, 1]", versions(13, 14));
 
         // a new foot only: the platform version alone moves
         server.put("foots", new JSONObject().put("id", 2).put("img", "http://127.0.0.1/pic/foot2"));
-        sync(service);
+        load(service, 0);
         assertEquals("[1, 2]", ids(service.getFootList()));
         assertEquals("[2, 2]", versions(13, 14));
 
@@ -159,7 +125,7 @@ public class HotSyncTest extends AppTestCase {
         server.takeDown("tops", 1);
         server.put("tops", new JSONObject().put("id", 2).put("desc", "Summer sale"));
         server.put("tops", new JSONObject().put("id", 3).put("desc", "Third"));
-        sync(service);
+        load(service, 0);
         List<AdvBean> tops = service.getTopList();
         assertEquals("[2, 3]", ids(tops));
         assertEquals("Summer sale", tops.get(0).getDesc());
@@ -168,7 +134,7 @@ public class HotSyncTest extends AppTestCase {
 
         // back on: all foots again
         server.setAdVersions(0, 9);
-        sync(service);
+        load(service, 0);
         assertEquals("[1, 2]", ids(service.getFootList()));
         assertEquals("[2, 3]", ids(service.getTopList()));
         assertEquals("[5, 9]", versions(13, 14));

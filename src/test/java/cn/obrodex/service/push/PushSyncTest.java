@@ -3,44 +3,20 @@ package cn.obrodex.service.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import cn.obrodex.AppTestCase;
+import cn.obrodex.StubTestCase;
 import cn.obrodex.dataaccess.bean.HotInfoBean;
 import cn.obrodex.dataaccess.bean.UserBean;
 import cn.obrodex.dataaccess.daoimpl.UserDaoimpl;
 import cn.obrodex.dataaccess.daoimpl.VersionDaoimpl;
-import cn.obrodex.service.BaseService;
 import cn.obrodex.util.Constants;
-import cn.obrodex.util.NetDataLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import stubserver.StubServer;
-
-public class PushSyncTest extends AppTestCase {
-
-	private StubServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = StubServer.start(0, "stubs/sample-data.json");
-		Constants.ACCESS_SERVICE_LINK = server.getLink();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
-	private void sync(BaseService service) throws InterruptedException {
-		new NetDataLoader().loadData(service, s -> {}, 0);
-		finishLoading();
-	}
+public class PushSyncTest extends StubTestCase {
 
 	private int ver(int id) {
 		return new VersionDaoimpl(context).query(new int[] {id}).get(0).getVer();
@@ -57,7 +33,7 @@ public class PushSyncTest extends AppTestCase {
 	@Test
 	public void pushAnsweredAndVersionRaisedOnlyUpwards() throws Exception {
 		PushServiceimpl service = new PushServiceimpl(context);
-		sync(service);
+		load(service, 0);
 		assertEquals(List.of("1 Welcome", "2 Sale starts"), titles(service));
 		assertEquals(2, ver(11));
 		assertEquals(2, Constants.VER_PUSH_CURRENT);
@@ -65,14 +41,14 @@ public class PushSyncTest extends AppTestCase {
 		server.put("push", new JSONObject().put("id", 2).put("title", "Sale extended"));
 		server.takeDown("push", 1);
 		server.put("push", new JSONObject().put("id", 3).put("title", "New branch"));
-		sync(service);
+		load(service, 0);
 		assertEquals(List.of("2 Sale extended", "3 New branch"), titles(service));
 		assertEquals(5, ver(11));
 		assertEquals(5, Constants.VER_PUSH_CURRENT);
 
 		// a cached version above the server's: the answer is lower, nothing is lowered
 		Constants.VER_PUSH_CURRENT = 9;
-		sync(service);
+		load(service, 0);
 		assertEquals(5, ver(11));
 		assertEquals(9, Constants.VER_PUSH_CURRENT);
 	}
@@ -94,7 +70,7 @@ public class PushSyncTest extends AppTestCase {
 		user(1, 1, 60, 86400);
 		user(5, 2, 7200, 3600);
 		ApnsServiceimpl service = new ApnsServiceimpl(context);
-		sync(service);
+		load(service, 0);
 		List<UserBean> users = new UserDaoimpl(context).query();
 		assertEquals(1, users.size());
 		assertEquals(1, users.get(0).getUsed());
@@ -109,12 +85,12 @@ public class PushSyncTest extends AppTestCase {
 		server.setApp(1, "http://127.0.0.1/download/old.apk");
 		server.setGrade(1, "http://127.0.0.1/market/other");
 		service = new ApnsServiceimpl(context);
-		sync(service);
+		load(service, 0);
 		assertEquals(0, service.getNeedUpdate());
 		assertEquals("http://127.0.0.1/market/shop",
 				context.getSharedPreferences("settingInfos", 0).getString("markUrl", null));
 		server.setGrade(3, "http://127.0.0.1/market/new");
-		sync(service);
+		load(service, 0);
 		assertEquals("http://127.0.0.1/market/new",
 				context.getSharedPreferences("settingInfos", 0).getString("markUrl", null));
 		assertEquals(3, ver(15));

@@ -4,38 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import cn.obrodex.AppTestCase;
+import cn.obrodex.StubTestCase;
 import cn.obrodex.dataaccess.bean.Branch;
 import cn.obrodex.dataaccess.bean.MyServiceBean;
 import cn.obrodex.dataaccess.bean.VersionBean;
 import cn.obrodex.dataaccess.daoimpl.VersionDaoimpl;
-import cn.obrodex.util.Constants;
-import cn.obrodex.util.NetDataLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import stubserver.StubServer;
-
-public class ServiceSyncTest extends AppTestCase {
-
-	private StubServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = StubServer.start(0, "stubs/sample-data.json");
-		Constants.ACCESS_SERVICE_LINK = server.getLink();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class ServiceSyncTest extends StubTestCase {
 
 	/** Branch ids and names, then the versions of rows 3 (business), 4 (hotline), 5 (branches). */
 	private List<String> state(ServiceServiceimpl service) {
@@ -51,8 +32,7 @@ public class ServiceSyncTest extends AppTestCase {
 	@Test
 	public void sectionsSyncedByTheirOwnVersions() throws Exception {
 		ServiceServiceimpl service = new ServiceServiceimpl(context);
-		new NetDataLoader().loadData(service, s -> {}, 0);
-		finishLoading();
+		load(service, 0);
 		assertEquals("010-2000", service.getBusinessTalkBean().getTel());
 		assertEquals("400-000-0000", service.getHotlineBean().getTel());
 		assertEquals(List.of("1 East branch", "2 West branch", "v3=1", "v4=1", "v5=2"), state(service));
@@ -63,8 +43,7 @@ public class ServiceSyncTest extends AppTestCase {
 		server.put("branches", new JSONObject().put("id", 1).put("name", "East shop").put("showtel", false));
 		server.takeDown("branches", 2);
 		server.put("branches", new JSONObject().put("id", 3).put("name", "North branch"));
-		new NetDataLoader().loadData(service, s -> {}, 0);
-		finishLoading();
+		load(service, 0);
 		assertEquals("010-2001", service.getBusinessTalkBean().getTel());
 		assertEquals("Customer service", service.getHotlineBean().getTitle());
 		assertEquals(List.of("1 East shop", "3 North branch", "v3=2", "v4=1", "v5=5"), state(service));

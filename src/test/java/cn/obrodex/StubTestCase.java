@@ -1,11 +1,13 @@
-package cn.obrodex.service.comment;
+package cn.obrodex;
 
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertEquals;
 
-import cn.obrodex.AppTestCase;
 import cn.obrodex.service.BaseService;
 import cn.obrodex.util.Constants;
 import cn.obrodex.util.NetDataLoader;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,8 +16,8 @@ import org.junit.Before;
 
 import stubserver.StubServer;
 
-/** The comment tests' stub backend (sample data: comment 1 of module 1/1 by user 1) and loader. */
-public abstract class CommentTestCase extends AppTestCase {
+/** Base of the tests against the stub backend (sample data; comment 1 of module 1/1 by user 1), with the loader. */
+public abstract class StubTestCase extends AppTestCase {
 
 	protected StubServer server;
 
@@ -30,12 +32,12 @@ public abstract class CommentTestCase extends AppTestCase {
 		server.stop();
 	}
 
-	/** Runs the job as the app does (0 first page, 1 more) and checks that its callback came. */
+	/** Runs the job as the app does (0 first page, 1 more) and checks that its callback came once. */
 	protected void load(BaseService service, int type) throws InterruptedException {
-		BaseService[] done = new BaseService[1];
-		new NetDataLoader().loadData(service, s -> done[0] = s, type);
+		List<BaseService> done = new ArrayList<BaseService>();
+		new NetDataLoader().loadData(service, done::add, type);
 		finishLoading();
-		assertSame(service, done[0]);
+		assertEquals(List.of(service), done);
 	}
 
 	/** Puts comments first..last of a module on the server, created in id order. */
