@@ -33,4 +33,17 @@ public class DatabaseTest extends AppTestCase {
 		assertEquals("PUSH", cursor.getString(2));
 		cursor.close();
 	}
+
+	/** A creation that fails part way is rolled back and done again on the next open. */
+	@Test
+	public void failedCreationIsDoneAgainOnNextOpen() {
+		Constants.SHOP_ID = 7;
+		DataBaseHelper.T_SHOP_INFO = "t_missing";
+		try {
+			assertEquals(0, new ShopInfoServiceimpl(context).getShopInfo().getShopId());
+		} finally {
+			DataBaseHelper.T_SHOP_INFO = "t_shop_info";
+		}
+		assertEquals(7, new ShopInfoServiceimpl(context).getShopInfo().getShopId());
+	}
 }

@@ -4,16 +4,20 @@ import static org.junit.Assert.*;
 
 import cn.obrodex.AppTestCase;
 import cn.obrodex.dataaccess.bean.AdvBean;
+import cn.obrodex.dataaccess.bean.Branch;
 import cn.obrodex.dataaccess.bean.CompanyInfoBean;
 import cn.obrodex.dataaccess.bean.DiscountInfoBean;
 import cn.obrodex.dataaccess.bean.HotBaseBean;
 import cn.obrodex.dataaccess.bean.HotInfoBean;
+import cn.obrodex.dataaccess.bean.UserBean;
 import cn.obrodex.dataaccess.bean.VersionBean;
 import cn.obrodex.dataaccess.daoimpl.AdvertisementDaoimpl;
 import cn.obrodex.dataaccess.daoimpl.CompanyNewsDaoimpl;
 import cn.obrodex.dataaccess.daoimpl.DataBaseHelper;
 import cn.obrodex.dataaccess.daoimpl.HotRecommendDaoimpl;
 import cn.obrodex.dataaccess.daoimpl.PromotionsDaoimpl;
+import cn.obrodex.dataaccess.daoimpl.SubbranchDaoimpl;
+import cn.obrodex.dataaccess.daoimpl.UserDaoimpl;
 import cn.obrodex.dataaccess.daoimpl.VersionDaoimpl;
 
 import java.util.Arrays;
@@ -21,7 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Rules the content syncs rest on: deletes by id list and the version rows' order. */
+/** Rules the content syncs rest on: deletes by id list, the version rows' order, updates of loaded rows. */
 public class ContentDaoRulesTest extends AppTestCase {
 
 	private static <T extends HotBaseBean> List<T> one(T bean) {
@@ -76,5 +80,30 @@ public class ContentDaoRulesTest extends AppTestCase {
 		assertEquals(-1, list.get(1).getVer());
 		assertTrue(dao.query(null).isEmpty());
 		assertTrue(dao.query(new int[0]).isEmpty());
+	}
+
+	/** A row loaded, changed and updated keeps the change: a branch's location, a user's used flag. */
+	@Test
+	public void updateKeepsWhatWasLoadedAndChanged() {
+		SubbranchDaoimpl branches = new SubbranchDaoimpl(context);
+		Branch branch = new Branch();
+		branch.setId(3);
+		branch.setLocation("116.1,39.9");
+		branches.insert(Arrays.asList(branch));
+		branch = branches.query().get(0);
+		branch.setLocation("121.4,31.2");
+		assertTrue(branches.update(Arrays.asList(branch)));
+		assertEquals("121.4,31.2", branches.query().get(0).getLocation());
+
+		UserDaoimpl users = new UserDaoimpl(context);
+		UserBean user = new UserBean();
+		user.setUid(5);
+		user.setWeiboType(2);
+		users.insert(user);
+		user = users.getUserInfo(2);
+		user.setUsed(1);
+		assertTrue(users.update(user));
+		assertEquals(5, users.getUserInfo(2).getUid());
+		assertEquals(1, users.getUserInfo(2).getUsed());
 	}
 }

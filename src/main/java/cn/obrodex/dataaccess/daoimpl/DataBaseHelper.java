@@ -275,9 +275,9 @@ public class DataBaseHelper {
 				versionList.add(versionBean);
 			}
 
-	        // A failing statement skips all later ones, including the seed rows, and is only
-	        // logged. onCreate then returns normally, so the database is still stamped version 1
-	        // and this is not run again.
+	        // A failing statement skips all later ones, including the seed rows. It is logged and
+	        // thrown again, so the helper rolls the creation back, stamps no version and runs this
+	        // again on the next open.
 	        try {
 	        	    	
 	            // t_version and t_shop_info must exist before the inserts below.
@@ -323,6 +323,7 @@ public class DataBaseHelper {
 				
 	        } catch (Exception e) {
 	            FileLog.log("DataBaseHelper.onCreate() " + e.getMessage());
+	            throw e;
 	        }
 		}
 

@@ -174,6 +174,7 @@ public class FansWallDaoimpl extends BaseDao {
 			if (cursor.moveToNext()){
 				comment_id = cursor.getInt(cursor.getColumnIndex("id"));
 			}
+			if (cursor != null) cursor.close();
 		} catch (Exception e) {
 			Log.e("dataaccess", e.getMessage());
 		} finally {

@@ -168,6 +168,7 @@ public class SubbranchDaoimpl extends BaseDao{
 								"mail = ?," +
 								" companyname = ?," +
 								" addr = ?," +
+								" location = ?," +
 								"showmail = ?," +
 								"showfax = ?," +
 								"showtel = ?," +
@@ -186,6 +187,7 @@ public class SubbranchDaoimpl extends BaseDao{
 												branch.getMail(),
 												branch.getCompanyName(),
 												branch.getAddress(),
+												branch.getLocation(),
 												branch.isShowMail(),
 												branch.isShowFax(),
 												branch.isShowTel(),

@@ -109,6 +109,7 @@ public class UserDaoimpl extends BaseDao {
 				userBean.setExpiresIn(cursor.getInt(cursor.getColumnIndex("expires_in")));
 				userBean.setUsed(cursor.getInt(cursor.getColumnIndex("used")));
 				userBean.setAddTime(cursor.getInt(cursor.getColumnIndex("add_time")));
+				userBean.setMacAddr(cursor.getString(cursor.getColumnIndex("mac_addr")));
 				userBeanList.add(userBean);
 			}
 			if (cursor != null) cursor.close();
@@ -137,6 +138,7 @@ public class UserDaoimpl extends BaseDao {
 			while (cursor.moveToNext()) {
 				user = new UserBean();
 				user.setId(cursor.getInt(cursor.getColumnIndex("id")));
+				user.setUid(cursor.getInt(cursor.getColumnIndex("uid")));
 				user.setWeiboUserId(cursor.getString(cursor.getColumnIndex("weibo_user_id")));
 				user.setWeiboType(cursor.getInt(cursor.getColumnIndex("weibo_type")));
 				user.setProfileImage(cursor.getString(cursor.getColumnIndex("profile_image")));
@@ -145,7 +147,9 @@ public class UserDaoimpl extends BaseDao {
 				user.setOauthToken(cursor.getString(cursor.getColumnIndex("oauth_token")));
 				user.setOauthTokenSecret(cursor.getString(cursor.getColumnIndex("oauth_token_secret")));
 				user.setExpiresIn(cursor.getInt(cursor.getColumnIndex("expires_in")));
+				user.setUsed(cursor.getInt(cursor.getColumnIndex("used")));
 				user.setAddTime(cursor.getInt(cursor.getColumnIndex("add_time")));
+				user.setMacAddr(cursor.getString(cursor.getColumnIndex("mac_addr")));
 			}
 			if (cursor != null) cursor.close();
 		} catch (Exception e) {

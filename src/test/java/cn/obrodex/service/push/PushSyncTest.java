@@ -64,9 +64,10 @@ public class PushSyncTest extends StubTestCase {
 		return user;
 	}
 
-	/** Expired user deleted, the bound one marked used and published; newer app and mark grade seen. */
+	/** Expired user deleted, the bound one marked used (its mac address kept) and published; newer app and mark grade seen. */
 	@Test
 	public void apnsKeepsUsersAndSeesNewVersions() throws Exception {
+		Constants.MAC_ADDRESS = "02:00:00:00:00:01";
 		user(1, 1, 60, 86400);
 		user(5, 2, 7200, 3600);
 		ApnsServiceimpl service = new ApnsServiceimpl(context);
@@ -74,6 +75,7 @@ public class PushSyncTest extends StubTestCase {
 		List<UserBean> users = new UserDaoimpl(context).query();
 		assertEquals(1, users.size());
 		assertEquals(1, users.get(0).getUsed());
+		assertEquals("02:00:00:00:00:01", users.get(0).getMacAddr());
 		assertEquals(1, Constants.SINA_USER_INFO.getUsed());
 		assertNull(Constants.TENCENT_USER_INFO);
 		assertEquals(1, service.getNeedUpdate());
