@@ -59,7 +59,7 @@ public class RspAdvertisementServiceImpl extends RspBodyProcessService {
 
                 picName = "";
                 if (advBean.getImgUrl() != null && !advBean.getImgUrl().equals("")) {
-                    picName = "top_" + advBean.getId() + "_" + currentTimeStr + ".png";
+                    picName = "foot_" + advBean.getId() + "_" + currentTimeStr + ".png";
                 }
 
                 advBean.setImgPath(pathStr + picName);
