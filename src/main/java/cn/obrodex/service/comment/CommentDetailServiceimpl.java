@@ -65,12 +65,12 @@ public class CommentDetailServiceimpl extends BaseService {
 		isRefresh = false;
 		reqBodyCommentDetailBean.setSite_id(Constants.SITE_ID);
 		String url = Constants.ACCESS_SERVICE_LINK + "/comment/details.do?param=";
+		// If dataProcess throws, the field stays null, and replyVer and replyList keep their values.
+		rspBodyCommentDetailBean = null;
 		try {
-			// If dataProcess throws, the field keeps the response from the previous call, and
-			// replyVer below is read from it.
 			rspBodyCommentDetailBean = (RspBodyCommentDetailBean)ProtocolBL.dataProcess(reqBodyCommentDetailBean, url, 14);
 		} catch (Exception e) {
-			Log.e("yunlai", e.getMessage());
+			Log.e("yunlai", String.valueOf(e.getMessage()));
 		}
 		
         // replyVer is taken from any non-null response, even one whose reply list is empty.
@@ -94,14 +94,15 @@ public class CommentDetailServiceimpl extends BaseService {
 		reqBodyCommentDetailBean.setSite_id(Constants.SITE_ID);
 		
 		String url = Constants.ACCESS_SERVICE_LINK + "/comment/details.do?param=";
+		rspBodyCommentDetailBean = null;
 		try {
 	        
 	        // getMoreData changes neither replyList nor isRefresh. The new page is read through
-	        // getRspBodyCommentDetailBean.
+	        // getRspBodyCommentDetailBean, null after a failed request.
 	        rspBodyCommentDetailBean = (RspBodyCommentDetailBean)ProtocolBL.dataProcess(reqBodyCommentDetailBean, url, 14);
 	        
 		} catch (Exception e) {
-			Log.e("yunlai", e.getMessage());
+			Log.e("yunlai", String.valueOf(e.getMessage()));
 		}
 		
 		

@@ -64,7 +64,7 @@ public class CommentListServiceimpl extends BaseService {
         try {
 			communityList = commentListDaoimpl.query(moduleTypeId, moduleId);
 		} catch (Exception e) {
-			Log.e("yunlai", e.getMessage()); 
+			Log.e("yunlai", String.valueOf(e.getMessage())); 
 		}
 		return communityList;
 	}
@@ -177,12 +177,13 @@ public class CommentListServiceimpl extends BaseService {
 	@Override
 	public void getMoreData() {
 		// Sends version -1 instead of the stored version. The result is not cached and is only
-		// exposed through getRspBodyCommentListBean.
+		// exposed through getRspBodyCommentListBean, null after a failed request.
 		reqBodyCommentListBean.setVer(-1);
 		reqBodyCommentListBean.setSite_id(Constants.SITE_ID);
 		reqBodyCommentListBean.setLng(0);
 		reqBodyCommentListBean.setLat(0);
 		String url = Constants.ACCESS_SERVICE_LINK + "/comment/list.do?param=";
+		rspBodyCommentListBean = null;
 		try {
 			rspBodyCommentListBean = (RspBodyCommentListBean)ProtocolBL.dataProcess(reqBodyCommentListBean, url, 13);
 		} catch (Exception e) {

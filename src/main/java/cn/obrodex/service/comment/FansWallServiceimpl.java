@@ -56,7 +56,7 @@ public class FansWallServiceimpl extends BaseService {
 		try {
 			commentList = fansWallDaoimpl.query();
 		} catch (Exception e) {
-			Log.e("yunlai", e.getMessage());
+			Log.e("yunlai", String.valueOf(e.getMessage()));
 		}
 		return commentList;
 	}
@@ -90,12 +90,13 @@ public class FansWallServiceimpl extends BaseService {
 	public void getMoreData() {
 		reqBodyCommentListBean.setSite_id(Constants.SITE_ID);
 		String url = Constants.ACCESS_SERVICE_LINK + "/comment/list.do?param=";
+		rspBodyCommentListBean = null;
 		try {
 	        
 	        rspBodyCommentListBean = (RspBodyCommentListBean)ProtocolBL.dataProcess(reqBodyCommentListBean, url, 13);
 	        
 		} catch (Exception e) {
-			Log.e("yunlai", e.getMessage());
+			Log.e("yunlai", String.valueOf(e.getMessage()));
 		}
 	}
 	
@@ -161,7 +162,7 @@ public class FansWallServiceimpl extends BaseService {
 			
 			
 		} catch (Exception e) {
-			Log.e("yunlai", e.getMessage());
+			Log.e("yunlai", String.valueOf(e.getMessage()));
 		}
 	}
 	

@@ -42,7 +42,7 @@ public class PublishCommentServiceimpl extends BaseService {
 		try {
 			accessServer();
 		} catch (Exception e) {
-			Log.e("yunlai",e.getMessage());
+			Log.e("yunlai",String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -52,6 +52,7 @@ public class PublishCommentServiceimpl extends BaseService {
 	}
 	 
 	private void accessServer(){
+		rspBodyCommentBean = null;
 		try {
 			LockenBean lockenBean = LoctionKeeper.ReadLoction(context);
 			// The location must be "lng,lat" with both parts numeric. Anything else throws, no
@@ -76,8 +77,7 @@ public class PublishCommentServiceimpl extends BaseService {
 				reqBodyCommentBean.setLng(lng);
 
 				String url = Constants.ACCESS_SERVICE_LINK + "/comment/pro.do?param=";
-				// If this call throws, rspBodyCommentBean keeps the response from the previous
-				// publish.
+				// If this call throws, rspBodyCommentBean stays null.
 				rspBodyCommentBean = (RspBodyCommentBean) ProtocolBL.dataProcess(
 						reqBodyCommentBean, url,
 						12);

@@ -20,7 +20,7 @@ public class ReplyCommentServiceimpl extends BaseService {
 	
 	public ReplyCommentServiceimpl(Context context) {
 		super(context);
-		// -1 until a response arrives, then the server's ret value. It is not reset between calls.
+		// -1 until a response arrives, then the server's ret value. Each call starts again at -1.
 		result = -1;
 		reqBodyReplyBean = new ReqBodyReplyBean();
 	}
@@ -41,7 +41,7 @@ public class ReplyCommentServiceimpl extends BaseService {
 		try {
 			accessServer();		
 		} catch (Exception e) {
-			Log.e("yunlai", e.getMessage());
+			Log.e("yunlai", String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -52,6 +52,7 @@ public class ReplyCommentServiceimpl extends BaseService {
 	}
 	
 	private void accessServer(){
+		result = -1;
 		double lng = 0;
 		double lat = 0;
 		// Errors reading the location propagate to updateData, which logs them, and no request is
@@ -74,10 +75,10 @@ public class ReplyCommentServiceimpl extends BaseService {
 			rspBodyCommentBean = (RspBodyReplyBean) ProtocolBL.dataProcess(reqBodyReplyBean, url,
 					15);
 		} catch (Exception e) {
-			Log.e("yunlai", e.getMessage());
+			Log.e("yunlai", String.valueOf(e.getMessage()));
 		}
 		
-		// After a failed request, result still holds the previous call's value.
+		// After a failed request, result stays -1.
 		if(rspBodyCommentBean != null){
 			result = rspBodyCommentBean.getRet();
 		}

@@ -40,7 +40,7 @@ public class CommunityServiceimpl extends BaseService {
         try {
             communityList = communityDaoimpl.query();
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         return communityList;
     }
@@ -55,7 +55,7 @@ public class CommunityServiceimpl extends BaseService {
         try {
             communityList = mySnsDaoimpl.query();
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         return communityList;
     }
@@ -68,7 +68,7 @@ public class CommunityServiceimpl extends BaseService {
         try {
             mySnsDaoimpl.insert(myCommunity);
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
     }
 
@@ -80,7 +80,7 @@ public class CommunityServiceimpl extends BaseService {
         try {
             mySnsDaoimpl.update(myCommunity);
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
     }
 
@@ -92,7 +92,7 @@ public class CommunityServiceimpl extends BaseService {
         try {
             mySnsDaoimpl.delete(id);
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
     }
 
@@ -120,7 +120,7 @@ public class CommunityServiceimpl extends BaseService {
         try {
             rspBodyCommunityBean = (RspBodyCommunityBean)ProtocolBL.dataProcess(reqBodyBean, url, 6);
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         // A failed or null response keeps the old version, so the block below is skipped. Inside
         // that block the response is therefore never null.

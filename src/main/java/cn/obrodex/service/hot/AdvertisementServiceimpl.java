@@ -37,7 +37,7 @@ public class AdvertisementServiceimpl extends BaseService {
         try {
             advBeanList = advertisementDaoimpl.queryTop();
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         return advBeanList;
     }
@@ -51,7 +51,7 @@ public class AdvertisementServiceimpl extends BaseService {
         try {
             advBeanList = advertisementDaoimpl.queryFoot();
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         return advBeanList;
     }
@@ -121,7 +121,7 @@ public class AdvertisementServiceimpl extends BaseService {
                 versionDaoimpl.update(versionList);
             }
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
     }
     

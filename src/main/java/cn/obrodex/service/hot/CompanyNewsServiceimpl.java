@@ -40,7 +40,7 @@ public class CompanyNewsServiceimpl extends BaseService {
         try {
             companyInfoList = companyNewsDaoimpl.query();
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         return companyInfoList;
     }
@@ -86,7 +86,7 @@ public class CompanyNewsServiceimpl extends BaseService {
         try {
             rspBodyCompanyTrendsBean = (RspBodyCompanyTrendsBean)ProtocolBL.dataProcess(reqBodyBean, url, 3);
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         int companyInfoVer = oldCompanyInfoVer;
         // Comment counts are applied on every response, even when the version is unchanged.

@@ -46,7 +46,7 @@ public class HotInfoServiceimpl extends BaseService {
         try {
             hotInfoList = hotRecommendDaoimpl.query();
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         return hotInfoList;
     }
@@ -79,7 +79,7 @@ public class HotInfoServiceimpl extends BaseService {
         try {
             advBeanList = advertisementDaoimpl.queryTop();
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         return advBeanList;
     }
@@ -93,7 +93,7 @@ public class HotInfoServiceimpl extends BaseService {
         try {
             advBeanList = advertisementDaoimpl.queryFoot();
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         return advBeanList;
     }
@@ -120,7 +120,7 @@ public class HotInfoServiceimpl extends BaseService {
         try {
             rspBodyHotInfoBean = (RspBodyHotInfoBean)ProtocolBL.dataProcess(reqBodyBean, url, 1);
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         int hotInfoVer = oldHotInfoVer;
         if (rspBodyHotInfoBean != null) {
@@ -225,7 +225,7 @@ public class HotInfoServiceimpl extends BaseService {
                 versionDaoimpl.update(versionListAdv);
             }
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
     }
     

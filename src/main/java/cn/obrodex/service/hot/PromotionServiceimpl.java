@@ -40,7 +40,7 @@ public class PromotionServiceimpl extends BaseService {
         try {
             discountInfoList = promotionsDaoimpl.query();
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         return discountInfoList;
     }
@@ -88,7 +88,7 @@ public class PromotionServiceimpl extends BaseService {
         try {
             rspBodyDiscountInfoBean = (RspBodyDiscountInfoBean)ProtocolBL.dataProcess(reqBodyBean, url, 2);
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         int promotionVer = oldPromotionVer;
         if (rspBodyDiscountInfoBean != null) {

@@ -56,7 +56,7 @@ public class ApnsServiceimpl extends BaseService {
         try {
             accessServer();
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
     }
 
@@ -179,7 +179,7 @@ public class ApnsServiceimpl extends BaseService {
                 versionDaoimpl.update(versionList.get(0));
             }
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
     }
 
@@ -192,7 +192,7 @@ public class ApnsServiceimpl extends BaseService {
             // 获取软件版本号，对应AndroidManifest.xml下android:versionCode
             versioncode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         return versioncode;
     }

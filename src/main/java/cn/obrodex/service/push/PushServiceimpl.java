@@ -32,7 +32,7 @@ public class PushServiceimpl extends BaseService {
         try {
             accessServer();
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
     }
 

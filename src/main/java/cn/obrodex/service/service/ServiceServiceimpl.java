@@ -46,7 +46,7 @@ public class ServiceServiceimpl extends BaseService {
         try {
             businessTalkBean = businessDaoimpl.query();
         } catch (Exception e1) {
-            Log.e("yunlai", e1.getMessage());
+            Log.e("yunlai", String.valueOf(e1.getMessage()));
         }
         return businessTalkBean;
     }
@@ -56,7 +56,7 @@ public class ServiceServiceimpl extends BaseService {
         try {
             hotlineBean = hotlineDaoimpl.query();
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         return hotlineBean;
     }
@@ -66,7 +66,7 @@ public class ServiceServiceimpl extends BaseService {
         try {
             branchList = subbranchDaoimpl.query();
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         return branchList;
     }
@@ -84,7 +84,7 @@ public class ServiceServiceimpl extends BaseService {
         try {
             myServiceDaoimpl.update(myServiceBean);
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
     }
 
@@ -92,7 +92,7 @@ public class ServiceServiceimpl extends BaseService {
         try {
             myServiceDaoimpl.insert(myServiceBean);
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
     }
 
@@ -100,7 +100,7 @@ public class ServiceServiceimpl extends BaseService {
         try {
             myServiceDaoimpl.delete(id);
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
     }
 
@@ -130,7 +130,7 @@ public class ServiceServiceimpl extends BaseService {
         try {
             rspBodyServiceBean = (RspBodyServiceBean)ProtocolBL.dataProcess(reqBodyServiceBean, url, 7);
         } catch (Exception e) {
-            Log.e("yunlai", e.getMessage());
+            Log.e("yunlai", String.valueOf(e.getMessage()));
         }
         // The old versions are the defaults, so a failed or null response changes nothing.
         businessVer = oldBusinessVer;

@@ -107,7 +107,7 @@ public class ConfigServiceimpl {
 	/**
 	 * Parses the start-up config XML into static fields and lists on Constants. List entries are
 	 * appended and text values are concatenated, so parsing twice duplicates list items and
-	 * doubles strings. The stream is closed only if parsing returns normally.
+	 * doubles strings. The stream is closed whether or not parsing succeeds.
 	 */
 	public void tryParseResponse(InputStream input)
 			throws ParserConfigurationException, SAXException, IOException {
@@ -124,8 +124,11 @@ public class ConfigServiceimpl {
 		}
 		SAXParser saxparser = saxparserfactory.newSAXParser();
 		SaxParser saxParser = new SaxParser();
-		saxparser.parse(input, saxParser);
-		input.close();
+		try {
+			saxparser.parse(input, saxParser);
+		} finally {
+			input.close();
+		}
 	}
 
 	/**

@@ -23,7 +23,7 @@ public class ShopInfoServiceimpl extends BaseService {
 		try {
 			shopInfoBean = shopInfoDaoimpl.query();
 		} catch (Exception e) {
-			Log.e("infoapp", e.getMessage());
+			Log.e("infoapp", String.valueOf(e.getMessage()));
 		}
 		return shopInfoBean;
 	}

@@ -81,7 +81,7 @@ public class CommentCacheTest extends StubTestCase {
 		rows.close();
 	}
 
-	/** After a failed request the stored version stays, though an older page was read before. */
+	/** After a failed request the stored version stays, though an older page was read before; a failed page answers nothing. */
 	@Test
 	public void failedRequestKeepsTheStoredVersion() throws Exception {
 		CommentListServiceimpl service = listOf(1, 1);
@@ -89,6 +89,8 @@ public class CommentCacheTest extends StubTestCase {
 		putComments(1, 1, 2, 2);
 		load(service, 1);
 		Constants.ACCESS_SERVICE_LINK = server.getLink() + "/gone";
+		load(service, 1);
+		assertNull(service.getRspBodyCommentListBean());
 		load(service, 0);
 		assertEquals(1, new CommentVersionDaoimpl(context).query(1, 1).getVer());
 		Constants.ACCESS_SERVICE_LINK = server.getLink();
@@ -117,5 +119,9 @@ public class CommentCacheTest extends StubTestCase {
 		load(service, 0);
 		assertEquals(List.of(1), ids(service.getLatestCommentList()));
 		assertEquals(ids(wall), ids(service.getCommentList()));
+
+		Constants.ACCESS_SERVICE_LINK = server.getLink() + "/gone";
+		load(service, 1);
+		assertNull(service.getRspBodyCommentBean());
 	}
 }

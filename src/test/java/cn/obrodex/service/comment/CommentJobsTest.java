@@ -52,6 +52,11 @@ public class CommentJobsTest extends StubTestCase {
 		assertEquals("深圳市", c.getString("city"));
 		assertEquals(113.952884, c.getDouble("lng"), 1e-9);
 		assertEquals(22.537045, c.getDouble("lat"), 1e-9);
+
+		// a failed publish answers nothing
+		Constants.ACCESS_SERVICE_LINK = server.getLink() + "/gone";
+		load(service, 0);
+		assertNull(service.getRspBodyCommentBean());
 	}
 
 	/** Sina only when in use, else Tencent, else 0; no bean, no request. */
@@ -100,6 +105,11 @@ public class CommentJobsTest extends StubTestCase {
 		load(detail, 0);
 		ReplyInfoBean shown = detail.getReplyList().get(0);
 		assertEquals("shopfan Agreed 深圳市", shown.getWeiboUserName() + " " + shown.getComment() + " " + shown.getCity());
+
+		// a failed reply is not taken for the earlier success
+		Constants.ACCESS_SERVICE_LINK = server.getLink() + "/gone";
+		load(service, 0);
+		assertEquals(-1, service.getResult());
 	}
 
 	@Test
@@ -125,6 +135,14 @@ public class CommentJobsTest extends StubTestCase {
 		service.getReqBodyReqBodyCommentDetailBean().setReply_id(6);
 		load(service, 1);
 		assertEquals(5, service.getRspBodyCommentDetailBean().getReplyList().size());
+		assertEquals(20, service.getReplyList().size());
+
+		// failed requests answer nothing and keep the replies shown
+		Constants.ACCESS_SERVICE_LINK = server.getLink() + "/gone";
+		load(service, 1);
+		assertNull(service.getRspBodyCommentDetailBean());
+		load(service, 0);
+		assertFalse(service.isRefresh());
 		assertEquals(20, service.getReplyList().size());
 	}
 }
