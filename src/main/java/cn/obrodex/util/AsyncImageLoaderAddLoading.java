@@ -18,8 +18,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -30,7 +32,8 @@ import java.util.concurrent.TimeUnit;
  * flight join its view list, and every view on that list is delivered together.
  */
 public class AsyncImageLoaderAddLoading {
-	private HashMap<String, LoadingView> urlCache = new HashMap<String, LoadingView>();
+	// Synchronized: a failed download frees its URL from a pool thread.
+	private Map<String, LoadingView> urlCache = Collections.synchronizedMap(new HashMap<String, LoadingView>());
 	private HashMap<String, List<LoadingView>> ivListHashMap = new HashMap<String, List<LoadingView>>();
 	@SuppressWarnings("rawtypes")
 	private BlockingQueue queue = new LinkedBlockingQueue<Runnable>();
@@ -131,8 +134,8 @@ public class AsyncImageLoaderAddLoading {
 
 		} else {
 				// For example, "/a/b/c.jpg" gives directory "/a/b" and file name "c.jpg". The
-				// directory is created, but the download goes to the temp folder and is deleted
-				// once decoded.
+				// directory is created, but the download goes to the temp folder, under a name that
+				// also holds the directory, and is deleted once decoded.
 				pathTmp = imagePath.substring(0,
 						imagePath.lastIndexOf("/"));
 				fileName = imagePath.substring(imagePath.lastIndexOf("/") + 1);
@@ -142,7 +145,7 @@ public class AsyncImageLoaderAddLoading {
 					directory.mkdirs();
 
 				File fileTmp = new File(Constants.SDCARD_PATH + Constants.PATH_TEMP
-						+ fileName);
+						+ pathTmp.replace("/", "_") + "_" + fileName);
 				File directoryTmp = new File(Constants.SDCARD_PATH + Constants.PATH_TEMP);
 				if (!directoryTmp.exists()) {
 					directoryTmp.mkdirs();

@@ -82,11 +82,10 @@ public class ImageLoaderAddLoadingUtil {
 									bitmap.getHeight(), iv.getDrawable()
 											.getIntrinsicWidth(),
 									iv.getDrawable().getIntrinsicHeight());
-							// This is an exact float compare. At scale 1 one side already matches
-							// and the other is at least as large, and the bitmap is then used
-							// uncropped.
-							if (scale == 1.0f) {
-								//比例一样 直接使用
+							// Only an exact size match is used as it is. At scale 1 one side already
+							// matches, and the other side is still cropped.
+							if (bitmap.getWidth() == iv.getDrawable().getIntrinsicWidth() && bitmap.getHeight() == iv.getDrawable().getIntrinsicHeight()) {
+								//大小一样 直接使用
 
 								bitmapDes = bitmap;
 
@@ -175,8 +174,8 @@ public class ImageLoaderAddLoadingUtil {
 								bitmap.getHeight(), iv.getDrawable()
 										.getIntrinsicWidth(),
 								iv.getDrawable().getIntrinsicHeight());
-						if (scale == 1.0f) {
-							//比例一样 直接使用
+						if (bitmap.getWidth() == iv.getDrawable().getIntrinsicWidth() && bitmap.getHeight() == iv.getDrawable().getIntrinsicHeight()) {
+							//大小一样 直接使用
 
 							bitmapDes = bitmap;
 

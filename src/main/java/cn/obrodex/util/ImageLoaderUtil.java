@@ -46,8 +46,7 @@ public class ImageLoaderUtil {
 	};
 
 	/**
-	 * Also scales and center-crops. It differs from imageCallback only in treating a scale of
-	 * exactly 1 as the signal to keep the bitmap as is.
+	 * Also scales and center-crops, like imageCallback.
 	 */
 	private AsyncImageLoader.ImageCallback imageCallbackNoCut = new AsyncImageLoader.ImageCallback() {
 
@@ -58,8 +57,8 @@ public class ImageLoaderUtil {
 			try {
 
 				float scale = ImageLoaderUtil.calculateScale(bitmap.getWidth(), bitmap.getHeight(), iv.getDrawable().getIntrinsicWidth(), iv.getDrawable().getIntrinsicHeight());
-				if (scale == 1.0f) {
-					// 比例一样 直接使用
+				if (bitmap.getWidth() == iv.getDrawable().getIntrinsicWidth() && bitmap.getHeight() == iv.getDrawable().getIntrinsicHeight()) {
+					// 大小一样 直接使用
 
 					bitmapDes = bitmap;
 

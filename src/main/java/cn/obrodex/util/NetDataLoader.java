@@ -21,8 +21,10 @@ public class NetDataLoader {
 	public static ThreadPoolExecutor executor;
 	
 	public NetDataLoader() {
-		// executor is static, so each new instance replaces the shared pool. With an unbounded
-		// queue the pool never grows past its 2 core threads.
+		// executor is static, so each new instance replaces the shared pool; the one replaced is
+		// shut down once its tasks are done. With an unbounded queue the pool never grows past its
+		// 2 core threads.
+		if (executor != null) executor.shutdown();
 		executor = new ThreadPoolExecutor(2, 50, 180, TimeUnit.SECONDS, queue); 
 	}
 	
@@ -63,8 +65,9 @@ public class NetDataLoader {
 					Message message = handler.obtainMessage(0, baseSevice);
 					handler.sendMessage(message);
 				} catch (final Exception e) {
-					// On failure the callback is never invoked.
+					// On failure the callback still comes, with the service as the failure left it.
 					Log.e("demoapp", String.valueOf(e.getMessage()));
+					handler.sendMessage(handler.obtainMessage(0, baseSevice));
 				}
 			}
 		});

@@ -116,6 +116,23 @@ public class ImageLoadersTest extends AppTestCase {
 		assertEquals(Color.BLUE, stretched.getPixel(38, 10));
 	}
 
+	/** A picture with one side of the placeholder's is still cropped to it, by the cover-and-crop callbacks. */
+	@Test
+	public void oneSideMatchingIsStillCropped() throws Exception {
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
+		String url = "file://" + png("twice.png", 80, 30);
+		final LoadingImageView saveNoCut = loadingView(), back = loadingView();
+		final ImageView plain = withPlaceholder(new ImageView(context));
+		final Drawable holder = plain.getDrawable();
+		ImageLoaderAddLoadingUtil.instance.setImageDrawableSaveNoCut(null, url, saveNoCut);
+		ImageLoaderAddLoadingUtil.instance.setImageBackground(null, url, back);
+		ImageLoaderUtil.instance.setImageDrawableSaveNoCut(null, url, plain, false);
+		await(() -> saveNoCut.getChildCount() == 1 && back.getChildCount() == 1 && plain.getDrawable() != holder);
+		assertSize(bitmap(saveNoCut.getIV().getDrawable()), 40, 30);
+		assertSize(bitmap(back.getIV().getBackground()), 40, 30);
+		assertSize(bitmap(plain.getDrawable()), 40, 30);
+	}
+
 	/** Local picture first, else one download for all views waiting on the URL, on the caller's looper. */
 	@Test
 	public void addLoadingFromDiskElseOneDownloadForAll() throws Exception {

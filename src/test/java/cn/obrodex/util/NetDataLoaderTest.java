@@ -1,6 +1,7 @@
 package cn.obrodex.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,7 @@ import cn.obrodex.service.BaseService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 
@@ -17,7 +19,7 @@ public class NetDataLoaderTest extends AppTestCase {
 
 	/**
 	 * Type 0 runs updateData, 1 getMoreData, off the main thread; dataLoaded comes on the main
-	 * looper once it runs, and never for a service that throws.
+	 * looper once it runs, also for a service that throws. A new loader shuts the pool it replaces.
 	 */
 	@Test
 	public void runsByTypeAndDeliversOnCallersLooper() throws Exception {
@@ -50,6 +52,9 @@ public class NetDataLoaderTest extends AppTestCase {
 			}
 		};
 		NetDataLoader loader = new NetDataLoader();
+		ThreadPoolExecutor replaced = NetDataLoader.executor;
+		loader = new NetDataLoader();
+		assertTrue(replaced.isShutdown());
 		loader.loadData(new Service(context, false), callback, 0);
 		loader.loadData(new Service(context, false), callback, 1);
 		loader.loadData(new Service(context, true), callback, 0);
@@ -60,6 +65,7 @@ public class NetDataLoaderTest extends AppTestCase {
 		assertEquals("[more, update, update]", calls.toString());
 		assertEquals(0, loaded.size());
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("[ok main, ok main]", loaded.toString());
+		loaded.sort(null);
+		assertEquals("[failed main, ok main, ok main]", loaded.toString());
 	}
 }
