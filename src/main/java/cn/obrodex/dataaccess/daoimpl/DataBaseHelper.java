@@ -216,56 +216,56 @@ public class DataBaseHelper {
 			// "t_category_pretty_pic,t_product_pretty_pic,t_pic". Rows 11 and 15 carry the labels
 			// "PUSH" and "MARK" instead of table names. Adding a group means raising the bound and
 			// adding a case.
-			for (int i = 0; i < 15; i++) {
+			for (int i = 0; i < Constants.VER_COUNT; i++) {
 				VersionBean versionBean = new VersionBean();
 				versionBean.setId(i + 1);
 				versionBean.setVer(0);
 				String desc = "";
 		        
 		        switch (i + 1) {
-				case 1:
+				case Constants.VER_PRETTY_PIC:
 					desc = DataBaseHelper.T_CATEGORY_PRETTY_PIC + "," + DataBaseHelper.T_PRODUCT_PRETTY_PIC + "," + DataBaseHelper.T_PIC;
 					break;
-				case 2:
+				case Constants.VER_WALLPAPER:
 					desc = DataBaseHelper.T_WALLPAPER;
 					break;
-				case 3:
+				case Constants.VER_BUSINESS:
 					desc = DataBaseHelper.T_BUSINESS;
 					break;
-				case 4:
+				case Constants.VER_HOTLINE:
 					desc = DataBaseHelper.T_HOTLINE;
 					break;
-				case 5:
+				case Constants.VER_BRANCH:
 					desc = DataBaseHelper.T_SUB_BRANCH;
 					break;
-				case 6:
+				case Constants.VER_COMMUNITY:
 					desc = DataBaseHelper.T_COMMUNITY;
 					break;
-				case 7:
+				case Constants.VER_HOT_INFO:
 					desc = DataBaseHelper.T_HOT;
 					break;
-				case 8:
+				case Constants.VER_PROMOTIONS:
 					desc = DataBaseHelper.T_PROMOTIONS;
 					break;
-				case 9:
+				case Constants.VER_COMPANY_NEWS:
 					desc = DataBaseHelper.T_COMPANY_NEWS;
 					break;
-				case 10:
+				case Constants.VER_BODY:
 					desc = DataBaseHelper.T_ABOUT;
 					break;
-				case 11:
+				case Constants.VER_PUSH:
 					desc = "PUSH";
 					break;
-				case 12:
+				case Constants.VER_FANS_WALL_NEW:
 					desc = DataBaseHelper.T_FANS_WALL;
 					break;
-				case 13:
+				case Constants.VER_ADVERTISEMENT_TOP:
 					desc = DataBaseHelper.T_ADV_TOP;
 					break;
-				case 14:
+				case Constants.VER_ADVERTISEMENT_FOOT:
 					desc = DataBaseHelper.T_ADV_FOOT;
 					break;
-				case 15:
+				case Constants.VER_MARK:
 					desc = "MARK";
 					break;
 				default:

@@ -60,6 +60,7 @@ import cn.obrodex.protocol.serviceImpl.RspPushServiceImpl;
 import cn.obrodex.protocol.serviceImpl.RspReplyServiceImpl;
 import cn.obrodex.protocol.serviceImpl.RspServiceServiceImpl;
 import cn.obrodex.protocol.serviceImpl.RspWallpaperServiceImpl;
+import cn.obrodex.util.Constants;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -87,63 +88,63 @@ public class ProtocolBL {
 		// through to the generic ReqBodyBean path.
 		switch (RequestCode) {
 		// 服务接口
-		case 7:
+		case Constants.CMD_SERVICE:
 			ReqBodyServiceBean reqBodyServiceBean = null;
 			reqBodyServiceBean = (ReqBodyServiceBean) reqBean;
 			strJson = new ReqServiceServiceImpl().handler(reqBodyServiceBean);
 			break;
 		// 更多
-		case 8:
+		case Constants.CMD_MORE:
 			ReqBodyMoreBean reqBodyMoreBean = null;
 			reqBodyMoreBean = (ReqBodyMoreBean) reqBean;
 			strJson = new ReqMoreServiceImpl().handler(reqBodyMoreBean);
 			break;
 		// 推送信息
-		case 9:
+		case Constants.CMD_PUSH:
 			ReqBodyPushBean reqBodyPushBean = null;
 			reqBodyPushBean = (ReqBodyPushBean) reqBean;
 			strJson = new ReqPushServiceImpl().handler(reqBodyPushBean);
 			break;
 		// 苹果消息推送
-		case 10:
+		case Constants.CMD_APNS:
 			ReqBodyApnsBean reqBodyApnsBean = null;
 			reqBodyApnsBean = (ReqBodyApnsBean) reqBean;
 			strJson = new ReqApnsServiceImpl().handler(reqBodyApnsBean);
 			break;
 		// 帐号信息
-		case 11:
+		case Constants.CMD_OAUTH:
 			ReqBodyOauthBean reqBodyOauthBean = null;
 			reqBodyOauthBean = (ReqBodyOauthBean) reqBean;
 			strJson = new ReqOauthServiceImpl().handler(reqBodyOauthBean);
 			break;
 		// 评论
-		case 12:
+		case Constants.CMD_COMMENT:
 			ReqBodyCommentBean reqBodyCommentBean = null;
 			reqBodyCommentBean = (ReqBodyCommentBean) reqBean;
 			strJson = new ReqCommentServiceImpl().handler(reqBodyCommentBean);
 			break;
 		// 评论列表
-		case 13:
+		case Constants.CMD_COMMENT_LIST:
 			ReqBodyCommentListBean reqBodyCommentListBean = null;
 			reqBodyCommentListBean = (ReqBodyCommentListBean) reqBean;
 			strJson = new ReqCommentListServiceImpl()
 					.handler(reqBodyCommentListBean);
 			break;
 		// 评论详情
-		case 14:
+		case Constants.CMD_COMMENT_DETAIL:
 			ReqBodyCommentDetailBean reqBodyCommentDetailBean = null;
 			reqBodyCommentDetailBean = (ReqBodyCommentDetailBean) reqBean;
 			strJson = new ReqCommentDetailServiceImpl()
 					.handler(reqBodyCommentDetailBean);
 			break;
 		// 回复
-		case 15:
+		case Constants.CMD_COMMENT_REPLY:
 			ReqBodyReplyBean reqBodyReplyBean = null;
 			reqBodyReplyBean = (ReqBodyReplyBean) reqBean;
 			strJson = new ReqReplyServiceImpl().handler(reqBodyReplyBean);
 			break;
 		// 广告
-		case 16:
+		case Constants.CMD_ADVERTISEMENT:
 			ReqBodyAdvertisementBean reqBodyAdvertisementBean = null;
 			reqBodyAdvertisementBean = (ReqBodyAdvertisementBean) reqBean;
 			strJson = new ReqAdvertisementServiceImpl()
@@ -175,67 +176,67 @@ public class ProtocolBL {
 		// though the request was still sent.
 		switch (RequestCode) {
 		// 热门信息
-		case 1:
+		case Constants.CMD_HOT_INFO:
 			rspBean = (RspBodyHotInfoBean) new RspHotInfoServiceImpl().handler(strRspJson);
 			break;
 		// 特惠商家
-		case 2:
+		case Constants.CMD_DISCOUNT_INFO:
 			rspBean = (RspBodyDiscountInfoBean) new RspDiscountInfoServiceImpl().handler(strRspJson);
 			break;
 		// 商家动态
-		case 3:
+		case Constants.CMD_COMPANY_TRENDS:
 			rspBean = (RspBodyCompanyTrendsBean) new RspCompanyTrendsServiceImpl().handler(strRspJson);
 			break;
 		// 爆笑图集
-		case 4:
+		case Constants.CMD_PRETTY_PIC:
 			rspBean = (RspBodyPrettyPicBean) new RspPrettyPicServiceImpl().handler(strRspJson);
 			break;
 		// 爆笑壁纸
-		case 5:
+		case Constants.CMD_WALLPAPER:
 			rspBean = (RspBodyWallpaperBean) new RspWallpaperServiceImpl().handler(strRspJson);
 			break;
 		// 问答社区
-		case 6:
+		case Constants.CMD_COMMUNITY:
 			rspBean = (RspBodyCommunityBean) new RspCommunityServiceImpl().handler(strRspJson);
 			break;
 		// 服务接口
-		case 7:
+		case Constants.CMD_SERVICE:
 			rspBean = (RspBodyServiceBean) new RspServiceServiceImpl().handler(strRspJson);
 			break;
 		// 更多
-		case 8:
+		case Constants.CMD_MORE:
 			rspBean = (RspBodyMoreBean) new RspMoreServiceImpl().handler(strRspJson);
 			break;
 		// 推送信息
-		case 9:
+		case Constants.CMD_PUSH:
 			rspBean = (RspBodyPushBean) new RspPushServiceImpl().handler(strRspJson);
 			break;
 		// 苹果消息推送
-		case 10:
+		case Constants.CMD_APNS:
 			rspBean = (RspBodyApnsBean) new RspApnsServiceImpl().handler(strRspJson);
 			break;
 		// 账号信息
-		case 11:
+		case Constants.CMD_OAUTH:
 			rspBean = (RspBodyOauthBean) new RspOauthServiceImpl().handler(strRspJson);
 			break;
 		// 评论
-		case 12:
+		case Constants.CMD_COMMENT:
 			rspBean = (RspBodyCommentBean) new RspCommentServiceImpl().handler(strRspJson);
 			break;
 		// 评论列表
-		case 13:
+		case Constants.CMD_COMMENT_LIST:
 			rspBean = (RspBodyCommentListBean) new RspCommentListServiceImpl().handler(strRspJson);
 			break;
 		// 评论详情
-		case 14:
+		case Constants.CMD_COMMENT_DETAIL:
 			rspBean = (RspBodyCommentDetailBean) new RspCommentDetailServiceImpl().handler(strRspJson);
 			break;
 		// 回复
-		case 15:
+		case Constants.CMD_COMMENT_REPLY:
 			rspBean = (RspBodyReplyBean) new RspReplyServiceImpl().handler(strRspJson);
 			break;
 		// 广告
-		case 16:
+		case Constants.CMD_ADVERTISEMENT:
 			rspBean = (RspBodyAdvertisementBean) new RspAdvertisementServiceImpl().handler(strRspJson);
 			break;
 		}

@@ -68,7 +68,7 @@ public class CommentDetailServiceimpl extends BaseService {
 		// If dataProcess throws, the field stays null, and replyVer and replyList keep their values.
 		rspBodyCommentDetailBean = null;
 		try {
-			rspBodyCommentDetailBean = (RspBodyCommentDetailBean)ProtocolBL.dataProcess(reqBodyCommentDetailBean, url, 14);
+			rspBodyCommentDetailBean = (RspBodyCommentDetailBean)ProtocolBL.dataProcess(reqBodyCommentDetailBean, url, Constants.CMD_COMMENT_DETAIL);
 		} catch (Exception e) {
 			Log.e("yunlai", String.valueOf(e.getMessage()));
 		}
@@ -99,7 +99,7 @@ public class CommentDetailServiceimpl extends BaseService {
 	        
 	        // getMoreData changes neither replyList nor isRefresh. The new page is read through
 	        // getRspBodyCommentDetailBean, null after a failed request.
-	        rspBodyCommentDetailBean = (RspBodyCommentDetailBean)ProtocolBL.dataProcess(reqBodyCommentDetailBean, url, 14);
+	        rspBodyCommentDetailBean = (RspBodyCommentDetailBean)ProtocolBL.dataProcess(reqBodyCommentDetailBean, url, Constants.CMD_COMMENT_DETAIL);
 	        
 		} catch (Exception e) {
 			Log.e("yunlai", String.valueOf(e.getMessage()));

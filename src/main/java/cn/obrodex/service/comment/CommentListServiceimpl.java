@@ -126,7 +126,7 @@ public class CommentListServiceimpl extends BaseService {
 		String url = Constants.ACCESS_SERVICE_LINK + "/comment/list.do?param=";
 		rspBodyCommentListBean = null;
 		try {
-			rspBodyCommentListBean = (RspBodyCommentListBean)ProtocolBL.dataProcess(reqBodyCommentListBean, url, 13);
+			rspBodyCommentListBean = (RspBodyCommentListBean)ProtocolBL.dataProcess(reqBodyCommentListBean, url, Constants.CMD_COMMENT_LIST);
 		} catch (Exception e) {
 			FileLog.log("CommentListServiceimpl.updateData");
 		}
@@ -185,7 +185,7 @@ public class CommentListServiceimpl extends BaseService {
 		String url = Constants.ACCESS_SERVICE_LINK + "/comment/list.do?param=";
 		rspBodyCommentListBean = null;
 		try {
-			rspBodyCommentListBean = (RspBodyCommentListBean)ProtocolBL.dataProcess(reqBodyCommentListBean, url, 13);
+			rspBodyCommentListBean = (RspBodyCommentListBean)ProtocolBL.dataProcess(reqBodyCommentListBean, url, Constants.CMD_COMMENT_LIST);
 		} catch (Exception e) {
 			FileLog.log("CommentListServiceimpl.getMoreData " + e.getMessage());
 		}

@@ -93,7 +93,7 @@ public class FansWallServiceimpl extends BaseService {
 		rspBodyCommentListBean = null;
 		try {
 	        
-	        rspBodyCommentListBean = (RspBodyCommentListBean)ProtocolBL.dataProcess(reqBodyCommentListBean, url, 13);
+	        rspBodyCommentListBean = (RspBodyCommentListBean)ProtocolBL.dataProcess(reqBodyCommentListBean, url, Constants.CMD_COMMENT_LIST);
 	        
 		} catch (Exception e) {
 			Log.e("yunlai", String.valueOf(e.getMessage()));
@@ -125,7 +125,7 @@ public class FansWallServiceimpl extends BaseService {
 			String url = Constants.ACCESS_SERVICE_LINK + "/comment/list.do?param=";
 			rspBodyCommentListBean = (RspBodyCommentListBean)ProtocolBL.dataProcess(
 					reqBodyCommentListBean, url,
-					13);
+					Constants.CMD_COMMENT_LIST);
 			// A null response throws here and leaves commentList unchanged. The response list must
 			// be non-null, since size() is called on it below.
 			commentList = rspBodyCommentListBean.getCommentList();

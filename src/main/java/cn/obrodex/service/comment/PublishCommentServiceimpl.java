@@ -80,7 +80,7 @@ public class PublishCommentServiceimpl extends BaseService {
 				// If this call throws, rspBodyCommentBean stays null.
 				rspBodyCommentBean = (RspBodyCommentBean) ProtocolBL.dataProcess(
 						reqBodyCommentBean, url,
-						12);
+						Constants.CMD_COMMENT);
 			}
 			
 		} catch (Exception e) {

@@ -73,7 +73,7 @@ public class ReplyCommentServiceimpl extends BaseService {
 		RspBodyReplyBean rspBodyCommentBean = null;
 		try {
 			rspBodyCommentBean = (RspBodyReplyBean) ProtocolBL.dataProcess(reqBodyReplyBean, url,
-					15);
+					Constants.CMD_COMMENT_REPLY);
 		} catch (Exception e) {
 			Log.e("yunlai", String.valueOf(e.getMessage()));
 		}

@@ -106,7 +106,7 @@ public class CommunityServiceimpl extends BaseService {
         // with a higher version. Row 6 must exist, because its first element is read outside any
         // try.
         ReqBodyBean reqBodyBean = new ReqBodyBean();
-        int[] idArray = {6};
+        int[] idArray = {Constants.VER_COMMUNITY};
         int oldCommunityVer = 0;
         List<VersionBean> versionList = versionDaoimpl.query(idArray);
         oldCommunityVer = versionList.get(0).getVer();
@@ -118,7 +118,7 @@ public class CommunityServiceimpl extends BaseService {
         String url = Constants.ACCESS_SERVICE_LINK + "/community/link.do?param=";
         RspBodyCommunityBean rspBodyCommunityBean = null;
         try {
-            rspBodyCommunityBean = (RspBodyCommunityBean)ProtocolBL.dataProcess(reqBodyBean, url, 6);
+            rspBodyCommunityBean = (RspBodyCommunityBean)ProtocolBL.dataProcess(reqBodyBean, url, Constants.CMD_COMMUNITY);
         } catch (Exception e) {
             Log.e("yunlai", String.valueOf(e.getMessage()));
         }

@@ -63,7 +63,7 @@ public class AdvertisementServiceimpl extends BaseService {
     public void updateData() {
         // Rows 13 and 14 hold the site and platform versions, in that order. With no rows, both
         // versions are sent as 0.
-        List<VersionBean> versionList = versionDaoimpl.query(new int[]{13,14});
+        List<VersionBean> versionList = versionDaoimpl.query(new int[]{Constants.VER_ADVERTISEMENT_TOP, Constants.VER_ADVERTISEMENT_FOOT});
         
         int oldSiteVer = 0;
         int oldPlatformVer = 0;
@@ -83,7 +83,7 @@ public class AdvertisementServiceimpl extends BaseService {
         // Any exception in this block skips the version save, so the next call retries with the
         // old versions.
         try {
-            RspBodyAdvertisementBean rspBodyAdvertisementBean = (RspBodyAdvertisementBean)ProtocolBL.dataProcess(reqBodyAdvertisementBean, url, 16);
+            RspBodyAdvertisementBean rspBodyAdvertisementBean = (RspBodyAdvertisementBean)ProtocolBL.dataProcess(reqBodyAdvertisementBean, url, Constants.CMD_ADVERTISEMENT);
             
             // Without a response both versions stay equal to the old ones and nothing below runs,
             // so the branches may read the response directly.

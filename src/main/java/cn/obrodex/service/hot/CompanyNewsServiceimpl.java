@@ -72,7 +72,7 @@ public class CompanyNewsServiceimpl extends BaseService {
         // Reset on each run, so isRefresh reports only whether this call stored new entries.
         isRefresh = false;
         ReqBodyBean reqBodyBean = new ReqBodyBean();
-        int[] idArray = {9};
+        int[] idArray = {Constants.VER_COMPANY_NEWS};
         int oldCompanyInfoVer = 0;
         List<VersionBean> versionList = versionDaoimpl.query(idArray);
         oldCompanyInfoVer = versionList.get(0).getVer();
@@ -84,7 +84,7 @@ public class CompanyNewsServiceimpl extends BaseService {
         String url = Constants.ACCESS_SERVICE_LINK + "/hot/dynamic.do?param=";
         RspBodyCompanyTrendsBean rspBodyCompanyTrendsBean = null;
         try {
-            rspBodyCompanyTrendsBean = (RspBodyCompanyTrendsBean)ProtocolBL.dataProcess(reqBodyBean, url, 3);
+            rspBodyCompanyTrendsBean = (RspBodyCompanyTrendsBean)ProtocolBL.dataProcess(reqBodyBean, url, Constants.CMD_COMPANY_TRENDS);
         } catch (Exception e) {
             Log.e("yunlai", String.valueOf(e.getMessage()));
         }

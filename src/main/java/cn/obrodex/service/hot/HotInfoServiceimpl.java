@@ -106,7 +106,7 @@ public class HotInfoServiceimpl extends BaseService {
         // Becomes true if either the hot list or the advertisements change during this call.
         isRefresh = false;
         ReqBodyBean reqBodyBean = new ReqBodyBean();
-        int[] idArray = {7};
+        int[] idArray = {Constants.VER_HOT_INFO};
         int oldHotInfoVer = 0;
         List<VersionBean> versionList = versionDaoimpl.query(idArray);
         oldHotInfoVer = versionList.get(0).getVer();
@@ -118,7 +118,7 @@ public class HotInfoServiceimpl extends BaseService {
         String url = Constants.ACCESS_SERVICE_LINK + "/hot/recommand.do?param=";
         RspBodyHotInfoBean rspBodyHotInfoBean = null;
         try {
-            rspBodyHotInfoBean = (RspBodyHotInfoBean)ProtocolBL.dataProcess(reqBodyBean, url, 1);
+            rspBodyHotInfoBean = (RspBodyHotInfoBean)ProtocolBL.dataProcess(reqBodyBean, url, Constants.CMD_HOT_INFO);
         } catch (Exception e) {
             Log.e("yunlai", String.valueOf(e.getMessage()));
         }
@@ -158,7 +158,7 @@ public class HotInfoServiceimpl extends BaseService {
             versionDaoimpl.update(versionList.get(0));
         }
         //如果广告有更新
-        List<VersionBean> versionListAdv = versionDaoimpl.query(new int[]{13,14});
+        List<VersionBean> versionListAdv = versionDaoimpl.query(new int[]{Constants.VER_ADVERTISEMENT_TOP, Constants.VER_ADVERTISEMENT_FOOT});
         
         // Advertisement versions come from rows 13 (site) and 14 (platform). With no rows, both
         // are sent as 0.
@@ -180,7 +180,7 @@ public class HotInfoServiceimpl extends BaseService {
         // Exceptions from the advertisement sync are caught here, so they never undo the hot-list
         // update above.
         try {
-            RspBodyAdvertisementBean rspBodyAdvertisementBean = (RspBodyAdvertisementBean)ProtocolBL.dataProcess(reqBodyAdvertisementBean, urlAdv, 16);
+            RspBodyAdvertisementBean rspBodyAdvertisementBean = (RspBodyAdvertisementBean)ProtocolBL.dataProcess(reqBodyAdvertisementBean, urlAdv, Constants.CMD_ADVERTISEMENT);
             
             int siteVer = oldSiteVer;
             int platformVer = oldPlatformVer;

@@ -74,7 +74,7 @@ public class PromotionServiceimpl extends BaseService {
         isRefresh = false;
         
         ReqBodyBean reqBodyBean = new ReqBodyBean();
-        int[] idArray = {8};
+        int[] idArray = {Constants.VER_PROMOTIONS};
         int oldPromotionVer = 0;
         List<VersionBean> versionList = versionDaoimpl.query(idArray);
         oldPromotionVer = versionList.get(0).getVer();
@@ -86,7 +86,7 @@ public class PromotionServiceimpl extends BaseService {
         String url = Constants.ACCESS_SERVICE_LINK + "/hot/pre.do?param=";
         RspBodyDiscountInfoBean rspBodyDiscountInfoBean = null;
         try {
-            rspBodyDiscountInfoBean = (RspBodyDiscountInfoBean)ProtocolBL.dataProcess(reqBodyBean, url, 2);
+            rspBodyDiscountInfoBean = (RspBodyDiscountInfoBean)ProtocolBL.dataProcess(reqBodyBean, url, Constants.CMD_DISCOUNT_INFO);
         } catch (Exception e) {
             Log.e("yunlai", String.valueOf(e.getMessage()));
         }

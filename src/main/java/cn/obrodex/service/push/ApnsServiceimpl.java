@@ -109,7 +109,7 @@ public class ApnsServiceimpl extends BaseService {
         }
         versionCode = getVersionCode(context);
         int[] idArray = new int[] {
-            15
+            Constants.VER_MARK
         };
         List<VersionBean> versionList = versionDaoimpl.query(idArray);
         // Version row 15 holds the mark grade; get(0) requires that row to exist.
@@ -130,7 +130,7 @@ public class ApnsServiceimpl extends BaseService {
         String url = nullStringBuilder.toString();
         // 是否有新版本
         try {
-            rspBodyApnsBean = (RspBodyApnsBean) ProtocolBL.dataProcess(reqBodyApnsBean, url, 10);
+            rspBodyApnsBean = (RspBodyApnsBean) ProtocolBL.dataProcess(reqBodyApnsBean, url, Constants.CMD_APNS);
         } catch (Exception e) {
             // On failure rspBodyApnsBean keeps its previous value. If it is null, the block below
             // throws and only logs.

@@ -45,7 +45,7 @@ public class PushServiceimpl extends BaseService {
             // Constants.VER_PUSH_CURRENT.
             if (Constants.VER_PUSH_CURRENT == -1) {
                 int[] idArray = new int[] {
-                    11
+                    Constants.VER_PUSH
                 };
                 List<VersionBean> versionList = versionDaoimpl.query(idArray);
                 oldVer = versionList.get(0).getVer();
@@ -63,7 +63,7 @@ public class PushServiceimpl extends BaseService {
                 String.valueOf(Constants.ACCESS_SERVICE_LINK)).append("/push.do?param=");
             String url = nullStringBuilder.toString();
             rspBodyPushBean = (RspBodyPushBean) ProtocolBL.dataProcess(reqBodyPushBean,
-                url, 9);
+                url, Constants.CMD_PUSH);
             // A null response keeps the old version, so nothing is written.
             newVer = oldVer;
             if (rspBodyPushBean != null) {
@@ -75,7 +75,7 @@ public class PushServiceimpl extends BaseService {
                 VersionBean versionBean = new VersionBean();
                 versionBean.setDesc("Push");
                 versionBean.setVer(newVer);
-                versionBean.setId(11);
+                versionBean.setId(Constants.VER_PUSH);
                 versionDaoimpl.update(versionBean);
                 Constants.VER_PUSH_CURRENT = newVer;
             }

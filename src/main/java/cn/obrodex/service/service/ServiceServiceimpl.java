@@ -110,7 +110,7 @@ public class ServiceServiceimpl extends BaseService {
         // Indexes 0, 1 and 2 are used as the versions of rows 3 (business), 4 (hotline) and 5
         // (branch).
         List<VersionBean> versionList = versionDaoimpl.query(new int[] {
-                3, 4, 5 });
+                Constants.VER_BUSINESS, Constants.VER_HOTLINE, Constants.VER_BRANCH });
         int oldBusinessVer = versionList.get(0).getVer();
         int oldHotlineVer = versionList.get(1).getVer();
         int oldBranchVer = versionList.get(2).getVer();
@@ -128,7 +128,7 @@ public class ServiceServiceimpl extends BaseService {
         String url = nullStringBuilder.toString();
         RspBodyServiceBean rspBodyServiceBean = null;
         try {
-            rspBodyServiceBean = (RspBodyServiceBean)ProtocolBL.dataProcess(reqBodyServiceBean, url, 7);
+            rspBodyServiceBean = (RspBodyServiceBean)ProtocolBL.dataProcess(reqBodyServiceBean, url, Constants.CMD_SERVICE);
         } catch (Exception e) {
             Log.e("yunlai", String.valueOf(e.getMessage()));
         }
