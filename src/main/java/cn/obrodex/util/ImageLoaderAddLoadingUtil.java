@@ -34,14 +34,12 @@ public class ImageLoaderAddLoadingUtil {
 
 						try {
 
-							ImageLoaderAddLoadingUtil.calculateScale(bitmap.getWidth(), bitmap.getHeight(), iv.getDrawable().getIntrinsicWidth(), iv.getDrawable()
-									.getIntrinsicHeight());
 							// Only an exact size match skips the rescale.
 							if (bitmap.getWidth() == iv.getDrawable().getIntrinsicWidth() && bitmap.getHeight() == iv.getDrawable().getIntrinsicHeight()) {
 								bitmapDes = bitmap;
 
 							} else {
-								bitmapDes = bitmap = Bitmap.createScaledBitmap(bitmap, iv.getDrawable().getIntrinsicWidth(), iv.getDrawable().getIntrinsicHeight(), true);
+								bitmapDes = Bitmap.createScaledBitmap(bitmap, iv.getDrawable().getIntrinsicWidth(), iv.getDrawable().getIntrinsicHeight(), true);
 
 							}
 							iv.setImageBitmap(bitmapDes);
@@ -94,9 +92,9 @@ public class ImageLoaderAddLoadingUtil {
 								bitmapDes = ImageUtil.zoomImage(bitmap, scale);
 								// The offsets halve the overflow. For example, 200x100 scaled to
 								// cover 100x100 gives x = 50 and y = 0.
-								int x = (int) (bitmapDes.getWidth() - iv
+								int x = (bitmapDes.getWidth() - iv
 										.getDrawable().getIntrinsicWidth()) / 2;
-								int y = (int) (bitmapDes.getHeight() - iv
+								int y = (bitmapDes.getHeight() - iv
 										.getDrawable().getIntrinsicHeight()) / 2;
 								bitmapDes = Bitmap.createBitmap(bitmapDes, x, y,
 										iv.getDrawable().getIntrinsicWidth(),
@@ -182,9 +180,9 @@ public class ImageLoaderAddLoadingUtil {
 						} else {
 							// 缩放后居中裁剪
 							bitmapDes = ImageUtil.zoomImage(bitmap, scale);
-							int x = (int) (bitmapDes.getWidth() - iv
+							int x = (bitmapDes.getWidth() - iv
 									.getDrawable().getIntrinsicWidth()) / 2;
-							int y = (int) (bitmapDes.getHeight() - iv
+							int y = (bitmapDes.getHeight() - iv
 									.getDrawable().getIntrinsicHeight()) / 2;
 							bitmapDes = Bitmap.createBitmap(bitmapDes, x, y,
 									iv.getDrawable().getIntrinsicWidth(),

@@ -30,8 +30,8 @@ public class ImageLoaderUtil {
 				} else {
 					// 缩放后居中裁剪
 					bitmapDes = ImageUtil.zoomImage(bitmap, scale);
-					int x = (int) (bitmapDes.getWidth() - iv.getDrawable().getIntrinsicWidth()) / 2;
-					int y = (int) (bitmapDes.getHeight() - iv.getDrawable().getIntrinsicHeight()) / 2;
+					int x = (bitmapDes.getWidth() - iv.getDrawable().getIntrinsicWidth()) / 2;
+					int y = (bitmapDes.getHeight() - iv.getDrawable().getIntrinsicHeight()) / 2;
 					bitmapDes = Bitmap.createBitmap(bitmapDes, x, y, iv.getDrawable().getIntrinsicWidth(), iv.getDrawable().getIntrinsicHeight());
 
 				}
@@ -65,8 +65,8 @@ public class ImageLoaderUtil {
 				} else {
 					// 缩放后居中裁剪
 					bitmapDes = ImageUtil.zoomImage(bitmap, scale);
-					int x = (int) (bitmapDes.getWidth() - iv.getDrawable().getIntrinsicWidth()) / 2;
-					int y = (int) (bitmapDes.getHeight() - iv.getDrawable().getIntrinsicHeight()) / 2;
+					int x = (bitmapDes.getWidth() - iv.getDrawable().getIntrinsicWidth()) / 2;
+					int y = (bitmapDes.getHeight() - iv.getDrawable().getIntrinsicHeight()) / 2;
 					bitmapDes = Bitmap.createBitmap(bitmapDes, x, y, iv.getDrawable().getIntrinsicWidth(), iv.getDrawable().getIntrinsicHeight());
 
 				}

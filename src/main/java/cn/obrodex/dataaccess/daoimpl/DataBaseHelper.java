@@ -94,8 +94,7 @@ public class DataBaseHelper {
 			synchronized (DataBaseHelper.class) {
 				if (dbHelper == null) {
 					if (context instanceof Activity) {
-						Activity act = (Activity) context;
-						context = act.getApplicationContext();
+						context = context.getApplicationContext();
 					}
 					dbHelper = new MyDBHelper(context);
 				}

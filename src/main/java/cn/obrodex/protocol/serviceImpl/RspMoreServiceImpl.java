@@ -61,8 +61,7 @@ public class RspMoreServiceImpl extends RspBodyProcessService {
 
 		rspBodyMoreBean.setAboutBodyBean(aboutBodyBean);
 
-		BranchBean branchBean;
-		branchBean = new BranchBean();
+		BranchBean branchBean = new BranchBean();
 		// The branch section carries its own "ver", separate from the about "ver".
 		branchBean.setVer(branchJsonObject.optInt("ver"));
 		JSONArray branchArray = branchJsonObject.optJSONArray("branchs");

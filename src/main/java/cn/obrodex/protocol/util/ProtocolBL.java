@@ -4,35 +4,8 @@ import android.util.Log;
 
 import cn.obrodex.common.net.Http;
 import cn.obrodex.common.util.StringUtils;
-import cn.obrodex.dataaccess.bean.respond.RspBodyAdvertisementBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyApnsBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyCommentBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyCommentDetailBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyCommentListBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyCommunityBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyCompanyTrendsBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyDiscountInfoBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyHotInfoBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyMoreBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyOauthBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyPrettyPicBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyPushBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyReplyBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyServiceBean;
-import cn.obrodex.dataaccess.bean.respond.RspBodyWallpaperBean;
 import cn.obrodex.protocol.base.bean.ReqBodyBaseBean;
 import cn.obrodex.protocol.base.bean.RspBodyBaseBean;
-import cn.obrodex.protocol.request.ReqBodyAdvertisementBean;
-import cn.obrodex.protocol.request.ReqBodyApnsBean;
-import cn.obrodex.protocol.request.ReqBodyBean;
-import cn.obrodex.protocol.request.ReqBodyCommentBean;
-import cn.obrodex.protocol.request.ReqBodyCommentDetailBean;
-import cn.obrodex.protocol.request.ReqBodyCommentListBean;
-import cn.obrodex.protocol.request.ReqBodyMoreBean;
-import cn.obrodex.protocol.request.ReqBodyOauthBean;
-import cn.obrodex.protocol.request.ReqBodyPushBean;
-import cn.obrodex.protocol.request.ReqBodyReplyBean;
-import cn.obrodex.protocol.request.ReqBodyServiceBean;
 import cn.obrodex.protocol.serviceImpl.ReqAdvertisementServiceImpl;
 import cn.obrodex.protocol.serviceImpl.ReqApnsServiceImpl;
 import cn.obrodex.protocol.serviceImpl.ReqCommentDetailServiceImpl;
@@ -89,73 +62,48 @@ public class ProtocolBL {
 		switch (RequestCode) {
 		// 服务接口
 		case Constants.CMD_SERVICE:
-			ReqBodyServiceBean reqBodyServiceBean = null;
-			reqBodyServiceBean = (ReqBodyServiceBean) reqBean;
-			strJson = new ReqServiceServiceImpl().handler(reqBodyServiceBean);
+			strJson = new ReqServiceServiceImpl().handler(reqBean);
 			break;
 		// 更多
 		case Constants.CMD_MORE:
-			ReqBodyMoreBean reqBodyMoreBean = null;
-			reqBodyMoreBean = (ReqBodyMoreBean) reqBean;
-			strJson = new ReqMoreServiceImpl().handler(reqBodyMoreBean);
+			strJson = new ReqMoreServiceImpl().handler(reqBean);
 			break;
 		// 推送信息
 		case Constants.CMD_PUSH:
-			ReqBodyPushBean reqBodyPushBean = null;
-			reqBodyPushBean = (ReqBodyPushBean) reqBean;
-			strJson = new ReqPushServiceImpl().handler(reqBodyPushBean);
+			strJson = new ReqPushServiceImpl().handler(reqBean);
 			break;
 		// 苹果消息推送
 		case Constants.CMD_APNS:
-			ReqBodyApnsBean reqBodyApnsBean = null;
-			reqBodyApnsBean = (ReqBodyApnsBean) reqBean;
-			strJson = new ReqApnsServiceImpl().handler(reqBodyApnsBean);
+			strJson = new ReqApnsServiceImpl().handler(reqBean);
 			break;
 		// 帐号信息
 		case Constants.CMD_OAUTH:
-			ReqBodyOauthBean reqBodyOauthBean = null;
-			reqBodyOauthBean = (ReqBodyOauthBean) reqBean;
-			strJson = new ReqOauthServiceImpl().handler(reqBodyOauthBean);
+			strJson = new ReqOauthServiceImpl().handler(reqBean);
 			break;
 		// 评论
 		case Constants.CMD_COMMENT:
-			ReqBodyCommentBean reqBodyCommentBean = null;
-			reqBodyCommentBean = (ReqBodyCommentBean) reqBean;
-			strJson = new ReqCommentServiceImpl().handler(reqBodyCommentBean);
+			strJson = new ReqCommentServiceImpl().handler(reqBean);
 			break;
 		// 评论列表
 		case Constants.CMD_COMMENT_LIST:
-			ReqBodyCommentListBean reqBodyCommentListBean = null;
-			reqBodyCommentListBean = (ReqBodyCommentListBean) reqBean;
-			strJson = new ReqCommentListServiceImpl()
-					.handler(reqBodyCommentListBean);
+			strJson = new ReqCommentListServiceImpl().handler(reqBean);
 			break;
 		// 评论详情
 		case Constants.CMD_COMMENT_DETAIL:
-			ReqBodyCommentDetailBean reqBodyCommentDetailBean = null;
-			reqBodyCommentDetailBean = (ReqBodyCommentDetailBean) reqBean;
-			strJson = new ReqCommentDetailServiceImpl()
-					.handler(reqBodyCommentDetailBean);
+			strJson = new ReqCommentDetailServiceImpl().handler(reqBean);
 			break;
 		// 回复
 		case Constants.CMD_COMMENT_REPLY:
-			ReqBodyReplyBean reqBodyReplyBean = null;
-			reqBodyReplyBean = (ReqBodyReplyBean) reqBean;
-			strJson = new ReqReplyServiceImpl().handler(reqBodyReplyBean);
+			strJson = new ReqReplyServiceImpl().handler(reqBean);
 			break;
 		// 广告
 		case Constants.CMD_ADVERTISEMENT:
-			ReqBodyAdvertisementBean reqBodyAdvertisementBean = null;
-			reqBodyAdvertisementBean = (ReqBodyAdvertisementBean) reqBean;
-			strJson = new ReqAdvertisementServiceImpl()
-					.handler(reqBodyAdvertisementBean);
+			strJson = new ReqAdvertisementServiceImpl().handler(reqBean);
 			break;
 		// 其他
 		default:
 			// Reached by codes 1 to 6 and by unknown codes, so reqBean must then be a ReqBodyBean.
-			ReqBodyBean reqBodyBean = null;
-			reqBodyBean = (ReqBodyBean) reqBean;
-			strJson = new ReqServiceImpl().handler(reqBodyBean);
+			strJson = new ReqServiceImpl().handler(reqBean);
 			break;
 		}
 		// 拼接完整的url
@@ -177,67 +125,67 @@ public class ProtocolBL {
 		switch (RequestCode) {
 		// 热门信息
 		case Constants.CMD_HOT_INFO:
-			rspBean = (RspBodyHotInfoBean) new RspHotInfoServiceImpl().handler(strRspJson);
+			rspBean = new RspHotInfoServiceImpl().handler(strRspJson);
 			break;
 		// 特惠商家
 		case Constants.CMD_DISCOUNT_INFO:
-			rspBean = (RspBodyDiscountInfoBean) new RspDiscountInfoServiceImpl().handler(strRspJson);
+			rspBean = new RspDiscountInfoServiceImpl().handler(strRspJson);
 			break;
 		// 商家动态
 		case Constants.CMD_COMPANY_TRENDS:
-			rspBean = (RspBodyCompanyTrendsBean) new RspCompanyTrendsServiceImpl().handler(strRspJson);
+			rspBean = new RspCompanyTrendsServiceImpl().handler(strRspJson);
 			break;
 		// 爆笑图集
 		case Constants.CMD_PRETTY_PIC:
-			rspBean = (RspBodyPrettyPicBean) new RspPrettyPicServiceImpl().handler(strRspJson);
+			rspBean = new RspPrettyPicServiceImpl().handler(strRspJson);
 			break;
 		// 爆笑壁纸
 		case Constants.CMD_WALLPAPER:
-			rspBean = (RspBodyWallpaperBean) new RspWallpaperServiceImpl().handler(strRspJson);
+			rspBean = new RspWallpaperServiceImpl().handler(strRspJson);
 			break;
 		// 问答社区
 		case Constants.CMD_COMMUNITY:
-			rspBean = (RspBodyCommunityBean) new RspCommunityServiceImpl().handler(strRspJson);
+			rspBean = new RspCommunityServiceImpl().handler(strRspJson);
 			break;
 		// 服务接口
 		case Constants.CMD_SERVICE:
-			rspBean = (RspBodyServiceBean) new RspServiceServiceImpl().handler(strRspJson);
+			rspBean = new RspServiceServiceImpl().handler(strRspJson);
 			break;
 		// 更多
 		case Constants.CMD_MORE:
-			rspBean = (RspBodyMoreBean) new RspMoreServiceImpl().handler(strRspJson);
+			rspBean = new RspMoreServiceImpl().handler(strRspJson);
 			break;
 		// 推送信息
 		case Constants.CMD_PUSH:
-			rspBean = (RspBodyPushBean) new RspPushServiceImpl().handler(strRspJson);
+			rspBean = new RspPushServiceImpl().handler(strRspJson);
 			break;
 		// 苹果消息推送
 		case Constants.CMD_APNS:
-			rspBean = (RspBodyApnsBean) new RspApnsServiceImpl().handler(strRspJson);
+			rspBean = new RspApnsServiceImpl().handler(strRspJson);
 			break;
 		// 账号信息
 		case Constants.CMD_OAUTH:
-			rspBean = (RspBodyOauthBean) new RspOauthServiceImpl().handler(strRspJson);
+			rspBean = new RspOauthServiceImpl().handler(strRspJson);
 			break;
 		// 评论
 		case Constants.CMD_COMMENT:
-			rspBean = (RspBodyCommentBean) new RspCommentServiceImpl().handler(strRspJson);
+			rspBean = new RspCommentServiceImpl().handler(strRspJson);
 			break;
 		// 评论列表
 		case Constants.CMD_COMMENT_LIST:
-			rspBean = (RspBodyCommentListBean) new RspCommentListServiceImpl().handler(strRspJson);
+			rspBean = new RspCommentListServiceImpl().handler(strRspJson);
 			break;
 		// 评论详情
 		case Constants.CMD_COMMENT_DETAIL:
-			rspBean = (RspBodyCommentDetailBean) new RspCommentDetailServiceImpl().handler(strRspJson);
+			rspBean = new RspCommentDetailServiceImpl().handler(strRspJson);
 			break;
 		// 回复
 		case Constants.CMD_COMMENT_REPLY:
-			rspBean = (RspBodyReplyBean) new RspReplyServiceImpl().handler(strRspJson);
+			rspBean = new RspReplyServiceImpl().handler(strRspJson);
 			break;
 		// 广告
 		case Constants.CMD_ADVERTISEMENT:
-			rspBean = (RspBodyAdvertisementBean) new RspAdvertisementServiceImpl().handler(strRspJson);
+			rspBean = new RspAdvertisementServiceImpl().handler(strRspJson);
 			break;
 		}
 		// Null for any code outside 1 to 16.
@@ -258,8 +206,7 @@ public class ProtocolBL {
 		// Starts as the empty string, so callers and parsers get "" rather than null when the body
 		// is null.
 		String rspStr = "";
-		byte[] requestByte = null;
-		requestByte = Http.getWebContentByGet(url);
+		byte[] requestByte = Http.getWebContentByGet(url);
 		if (requestByte != null) {
 			// The reply is always decoded as UTF-8, whatever charset the server declares.
 			rspStr = new String(requestByte, "utf-8");

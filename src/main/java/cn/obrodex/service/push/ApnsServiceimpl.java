@@ -125,9 +125,7 @@ public class ApnsServiceimpl extends BaseService {
         reqBodyApnsBean.setVerSoft(versionCode);
         reqBodyApnsBean.setVerMark(oldMarkVer);
 
-        StringBuilder nullStringBuilder = new StringBuilder(
-            String.valueOf(Constants.ACCESS_SERVICE_LINK)).append("/apns.do?param=");
-        String url = nullStringBuilder.toString();
+        String url = Constants.ACCESS_SERVICE_LINK + "/apns.do?param=";
         // 是否有新版本
         try {
             rspBodyApnsBean = (RspBodyApnsBean) ProtocolBL.dataProcess(reqBodyApnsBean, url, Constants.CMD_APNS);

@@ -59,9 +59,7 @@ public class PushServiceimpl extends BaseService {
             reqBodyPushBean.setCity(lockenBean.getCity());
             reqBodyPushBean.setLocation(lockenBean.getLocation());
             reqBodyPushBean.setSiteid(Constants.SITE_ID);
-            StringBuilder nullStringBuilder = new StringBuilder(
-                String.valueOf(Constants.ACCESS_SERVICE_LINK)).append("/push.do?param=");
-            String url = nullStringBuilder.toString();
+            String url = Constants.ACCESS_SERVICE_LINK + "/push.do?param=";
             rspBodyPushBean = (RspBodyPushBean) ProtocolBL.dataProcess(reqBodyPushBean,
                 url, Constants.CMD_PUSH);
             // A null response keeps the old version, so nothing is written.

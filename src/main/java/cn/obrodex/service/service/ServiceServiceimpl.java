@@ -124,8 +124,7 @@ public class ServiceServiceimpl extends BaseService {
         int businessVer;
         int hotlineVer;
         int branchver;
-        StringBuilder nullStringBuilder = new StringBuilder(String.valueOf(Constants.ACCESS_SERVICE_LINK)).append("/service/custom.do?param=");
-        String url = nullStringBuilder.toString();
+        String url = Constants.ACCESS_SERVICE_LINK + "/service/custom.do?param=";
         RspBodyServiceBean rspBodyServiceBean = null;
         try {
             rspBodyServiceBean = (RspBodyServiceBean)ProtocolBL.dataProcess(reqBodyServiceBean, url, Constants.CMD_SERVICE);
