@@ -86,7 +86,7 @@ public class AsyncImageLoader {
 	}
 
 	public interface AddLoadingImageCallback {
-		public Bitmap imageLoaded(Bitmap imageDrawable, List<LoadingView> livList);
+		public Bitmap imageLoaded(Bitmap bitmap, List<LoadingView> livList);
 	}
 
 }

@@ -146,7 +146,7 @@ public class CommentListDaoimpl extends BaseDao {
 	 * @return 评论列表List
 	 * */
 	public List<CommentInfoBean> query(int moduleTypeId, int moduleId) {
-		List<CommentInfoBean> hotList = new ArrayList<CommentInfoBean>();
+		List<CommentInfoBean> commentList = new ArrayList<CommentInfoBean>();
 		try {
 			db = dataBaseHelper.getReadableDatabase();
 			// Newest first by created. No matching rows or an error gives an empty list, and an
@@ -182,7 +182,7 @@ public class CommentListDaoimpl extends BaseDao {
 						.getColumnIndex("reply_count")));
 				commentInfoBean.setCreated(cursor.getInt(cursor
 						.getColumnIndex("created")));
-				hotList.add(commentInfoBean);
+				commentList.add(commentInfoBean);
 			}
 
 			if (cursor != null) {
@@ -193,7 +193,7 @@ public class CommentListDaoimpl extends BaseDao {
 		} finally {
 			closeDB();
 		}
-		return hotList;
+		return commentList;
 	}
 	
 	/**

@@ -109,7 +109,7 @@ public class DataBaseHelper {
 
     	private String cTVersion, cTCategoryPrettyPic, cTProductPrettyPic, cTPic, cAdvFoot, cAdvTop,
     	cTWallpaper, cTCommunity, cTHot, cTPromotions, cTCompanyNews, cTHotline, cSubbranch, 
-    	cAbout, cTBusiness, cMyService, cMySns, cMyProductPart, cShopInfo, cCommentVersion,
+    	cAbout, cTBusiness, cMyService, cMySns, cProductPart, cShopInfo, cCommentVersion,
     	cUser, cComment, cCommentVote, cFansWall;
 
     	private String initVersion;    	
@@ -177,7 +177,7 @@ public class DataBaseHelper {
 	        cMySns = "create table t_mysns(id integer primary key autoincrement,name TEXT" +
 	        		",url TEXT,pic TEXT,explain TEXT" +
 	        		");";
-	        cMyProductPart = "create table t_product_part(id INTEGER PRIMARY KEY,status BOOLEAN,desc TEXT" +
+	        cProductPart = "create table t_product_part(id INTEGER PRIMARY KEY,status BOOLEAN,desc TEXT" +
 	        		");";
 	        cShopInfo = "create table t_shop_info(id INTEGER PRIMARY KEY,shop_id INTEGER,site_id INTEGER" +
 	        		")";
@@ -295,7 +295,7 @@ public class DataBaseHelper {
 	            db.execSQL(cTBusiness);
 	            db.execSQL(cMyService);
 	            db.execSQL(cMySns);
-	            db.execSQL(cMyProductPart);
+	            db.execSQL(cProductPart);
 	            db.execSQL(cShopInfo);
 	            db.execSQL(cCommentVersion);
 	            db.execSQL(cFansWall);

@@ -69,19 +69,19 @@ public class UserDaoimpl extends BaseDao {
 	public int delete(int userType) {
 		// Returns the row count from SQLiteDatabase.delete. It is 0 both when nothing matched and
 		// when an error was caught, so callers cannot tell these apart.
-		int opFlag = 0; 
+		int deletedRows = 0; 
 		try {
 			db = dataBaseHelper.getWritableDatabase();
 			String whereClause = "weibo_type=?";
 			// The type is bound as a string argument.
 			String[] args = { String.valueOf(userType) };
-			opFlag = db.delete(DataBaseHelper.T_USER, whereClause, args);
+			deletedRows = db.delete(DataBaseHelper.T_USER, whereClause, args);
 		} catch (Exception e) {
 			Log.e("shopapp", e.getMessage());
 		}finally{
 			closeDB();
 		}
-		return opFlag;
+		return deletedRows;
 	}
 	
 	/*

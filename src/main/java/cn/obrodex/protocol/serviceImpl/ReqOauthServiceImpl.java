@@ -16,20 +16,20 @@ public class ReqOauthServiceImpl extends ReqBodyProcessService {
      */
     @Override
     public String handler(ReqBodyBaseBean reqBodyBaseBean) throws JSONException {
-        ReqBodyOauthBean reqBodyApnsBean = (ReqBodyOauthBean) reqBodyBaseBean;
+        ReqBodyOauthBean reqBodyOauthBean = (ReqBodyOauthBean) reqBodyBaseBean;
         JSONObject reqJsonObject = new JSONObject();
         // putOpt leaves out any null field.
-        reqJsonObject.putOpt("site_id", reqBodyApnsBean.getSite_id());
-        reqJsonObject.putOpt("weibo_type", reqBodyApnsBean.getWeibo_type());
-        reqJsonObject.putOpt("weibo_user_name", reqBodyApnsBean.getWeibo_user_name());
-        reqJsonObject.putOpt("profile_image", reqBodyApnsBean.getProfile_image());
-        reqJsonObject.putOpt("weibo_user_id", reqBodyApnsBean.getWeibo_user_id());
-        reqJsonObject.putOpt("oauth_token", reqBodyApnsBean.getOauth_token());
-        reqJsonObject.putOpt("oauth_token_secret", reqBodyApnsBean.getOauth_token_secret());
+        reqJsonObject.putOpt("site_id", reqBodyOauthBean.getSite_id());
+        reqJsonObject.putOpt("weibo_type", reqBodyOauthBean.getWeibo_type());
+        reqJsonObject.putOpt("weibo_user_name", reqBodyOauthBean.getWeibo_user_name());
+        reqJsonObject.putOpt("profile_image", reqBodyOauthBean.getProfile_image());
+        reqJsonObject.putOpt("weibo_user_id", reqBodyOauthBean.getWeibo_user_id());
+        reqJsonObject.putOpt("oauth_token", reqBodyOauthBean.getOauth_token());
+        reqJsonObject.putOpt("oauth_token_secret", reqBodyOauthBean.getOauth_token_secret());
         // expires-in is the only hyphenated key here; the rest use underscores, and the server
         // matches them exactly.
-        reqJsonObject.putOpt("expires-in", reqBodyApnsBean.getExpires_in());
-        reqJsonObject.putOpt("mac_addr", reqBodyApnsBean.getMac_addr());
+        reqJsonObject.putOpt("expires-in", reqBodyOauthBean.getExpires_in());
+        reqJsonObject.putOpt("mac_addr", reqBodyOauthBean.getMac_addr());
         return reqJsonObject.toString();
     }
     

@@ -73,19 +73,19 @@ public class RspAdvertisementServiceImpl extends RspBodyProcessService {
         // The published id arrays are set only when present and non-empty; otherwise the bean
         // keeps its own default.
         if (publishedtopArray != null && publishedtopArray.length() > 0) {
-            int[] PublishedtopId = new int[publishedtopArray.length()];
+            int[] publishedTopIds = new int[publishedtopArray.length()];
             for (int i = 0; i < publishedtopArray.length(); i++) {
                 // An entry without an id is recorded as 0.
-                PublishedtopId[i] = publishedtopArray.getJSONObject(i).optInt("id");
+                publishedTopIds[i] = publishedtopArray.getJSONObject(i).optInt("id");
             }
-            rspBodyAdvertisementBean.setPublishedtop(PublishedtopId);
+            rspBodyAdvertisementBean.setPublishedtop(publishedTopIds);
         }
         if (publishedfootArray != null && publishedfootArray.length() > 0) {
-            int[] PublishedfootId = new int[publishedfootArray.length()];
+            int[] publishedFootIds = new int[publishedfootArray.length()];
             for (int i = 0; i < publishedfootArray.length(); i++) {
-                PublishedfootId[i] = publishedfootArray.getJSONObject(i).optInt("id");
+                publishedFootIds[i] = publishedfootArray.getJSONObject(i).optInt("id");
             }
-            rspBodyAdvertisementBean.setPublishedfoot(PublishedfootId);
+            rspBodyAdvertisementBean.setPublishedfoot(publishedFootIds);
         }
 
         return rspBodyAdvertisementBean;

@@ -24,12 +24,12 @@ public class RspCommentListServiceImpl extends RspBodyProcessService {
 	 */
 	@Override
 	public RspBodyBaseBean handler(String rspData) throws JSONException {
-		RspBodyCommentListBean rspBodyCommentBean = new RspBodyCommentListBean();
+		RspBodyCommentListBean rspBodyCommentListBean = new RspBodyCommentListBean();
 		JSONObject rspJsonObject = new JSONObject(rspData);
-		 rspBodyCommentBean.setVer(rspJsonObject.optInt("ver"));//当前最新ver
-		 rspBodyCommentBean.setLike(rspJsonObject.optInt("like"));
-		 rspBodyCommentBean.setNeutral(rspJsonObject.optInt("neutral"));
-		 rspBodyCommentBean.setDislike(rspJsonObject.optInt("dislike"));
+		 rspBodyCommentListBean.setVer(rspJsonObject.optInt("ver"));//当前最新ver
+		 rspBodyCommentListBean.setLike(rspJsonObject.optInt("like"));
+		 rspBodyCommentListBean.setNeutral(rspJsonObject.optInt("neutral"));
+		 rspBodyCommentListBean.setDislike(rspJsonObject.optInt("dislike"));
 		 
 		 JSONArray infoArray = rspJsonObject.optJSONArray("comments");
 		 String pathStr=Constants.SDCARD_PATH+Constants.PATH_USER;
@@ -67,7 +67,7 @@ public class RspCommentListServiceImpl extends RspBodyProcessService {
 		 			commentInfoBean.setDistance(infoArray.getJSONObject(i).optInt("distance"));
 		 			commentInfoBean.setReply_count(infoArray.getJSONObject(i).optInt("reply_counts"));
 		 			commentInfoBean.setCreated(infoArray.getJSONObject(i).optInt("created"));
-		 			rspBodyCommentBean.getCommentList().add(commentInfoBean);
+		 			rspBodyCommentListBean.getCommentList().add(commentInfoBean);
 			 	} 
 		 }
 		 
@@ -77,7 +77,7 @@ public class RspCommentListServiceImpl extends RspBodyProcessService {
 			 for(int j=0;j<publishedArray.length();j++){
 				 ids[j]=publishedArray.getJSONObject(j).optInt("id");
 			 }
-			 rspBodyCommentBean.setIds(ids);
+			 rspBodyCommentListBean.setIds(ids);
 		 }
 		 
 		 JSONArray replyCountArray=rspJsonObject.optJSONArray("reply");
@@ -86,11 +86,11 @@ public class RspCommentListServiceImpl extends RspBodyProcessService {
 				 ReplyCountBean replyCountBean=new ReplyCountBean();
 				 replyCountBean.setId(replyCountArray.getJSONObject(j).optInt("id"));
 				 replyCountBean.setCount(replyCountArray.getJSONObject(j).optInt("counts"));
-				 rspBodyCommentBean.getReplyCountList().add(replyCountBean);
+				 rspBodyCommentListBean.getReplyCountList().add(replyCountBean);
 			 }
 			 
 		 }
-		return rspBodyCommentBean;
+		return rspBodyCommentListBean;
 	}
 
 }

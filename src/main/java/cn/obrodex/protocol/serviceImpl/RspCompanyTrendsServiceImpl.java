@@ -21,9 +21,9 @@ public class RspCompanyTrendsServiceImpl extends RspBodyProcessService {
 	 */
 	@Override
 	public RspBodyBaseBean handler(String rspData) throws JSONException {
-		RspBodyCompanyTrendsBean rspBodyCompanyInfoBean=new RspBodyCompanyTrendsBean();
+		RspBodyCompanyTrendsBean rspBodyCompanyTrendsBean=new RspBodyCompanyTrendsBean();
 		JSONObject rspJsonObject = new JSONObject(rspData);
-		 rspBodyCompanyInfoBean.setVer(rspJsonObject.optInt("ver"));//当前最新ver
+		 rspBodyCompanyTrendsBean.setVer(rspJsonObject.optInt("ver"));//当前最新ver
 		 JSONArray infoArray = rspJsonObject.optJSONArray("infos");
 		 JSONArray countArray = rspJsonObject.optJSONArray("comments");
 		 // Shared by every picture in this response. The discount and hot info handlers also use
@@ -53,24 +53,24 @@ public class RspCompanyTrendsServiceImpl extends RspBodyProcessService {
 				  companyInfoBean.setCommentCount(infoArray.getJSONObject(i).optInt("counts"));
 				  // Read as a long here, unlike the comment list, which keeps "created" as an int.
 				  companyInfoBean.setCreated(infoArray.getJSONObject(i).optLong("created"));
-				  rspBodyCompanyInfoBean.getCompanyInfoList().add(companyInfoBean);
+				  rspBodyCompanyTrendsBean.getCompanyInfoList().add(companyInfoBean);
 		  		}
 		    }
 		 if(countArray !=null && countArray.length() > 0){
 			  // The count list is created only if the bean left it null. Entries are appended and
 			  // never replace earlier ones.
-			  if(rspBodyCompanyInfoBean.getCommentCountList()==null){
-				 rspBodyCompanyInfoBean.setCommentCountList(new ArrayList<HotCommentCountBean>());
+			  if(rspBodyCompanyTrendsBean.getCommentCountList()==null){
+				 rspBodyCompanyTrendsBean.setCommentCountList(new ArrayList<HotCommentCountBean>());
 			  }
 			 for(int i=0;i<countArray.length();i++){
 				  HotCommentCountBean hotCommentCountBean=new HotCommentCountBean();
 				  hotCommentCountBean.setId(countArray.getJSONObject(i).optInt("id"));
 				  hotCommentCountBean.setType(countArray.getJSONObject(i).optInt("type"));
 				  hotCommentCountBean.setCount(countArray.getJSONObject(i).optInt("counts"));
-				  rspBodyCompanyInfoBean.getCommentCountList().add(hotCommentCountBean); 
+				  rspBodyCompanyTrendsBean.getCommentCountList().add(hotCommentCountBean); 
 			 }
 		 }
-		return rspBodyCompanyInfoBean;
+		return rspBodyCompanyTrendsBean;
 	}
 
 }

@@ -47,19 +47,19 @@ import org.json.JSONException;
 public class ProtocolBL {
 
 	/**
-	 * Builds the request JSON for RequestCode, sends it as one GET and parses the reply with the
+	 * Builds the request JSON for requestCode, sends it as one GET and parses the reply with the
 	 * parser for the same code. reqBean must be the request type that the code selects, or the
 	 * cast throws ClassCastException. Network failures surface as IOException and parse failures
 	 * as JSONException.
 	 */
 	public static RspBodyBaseBean dataProcess(ReqBodyBaseBean reqBean,
-			String url, int RequestCode) throws IOException, JSONException {
+			String url, int requestCode) throws IOException, JSONException {
 
 		// 转化req bean 为标准json格式的字符串
 		String strJson = null;
 		// Only codes 7 to 16 have their own request type. Codes 1 to 6 and any other value fall
 		// through to the generic ReqBodyBean path.
-		switch (RequestCode) {
+		switch (requestCode) {
 		// 服务接口
 		case Constants.CMD_SERVICE:
 			strJson = new ReqServiceServiceImpl().handler(reqBean);
@@ -122,7 +122,7 @@ public class ProtocolBL {
 		RspBodyBaseBean rspBean = null;
 		// Codes 1 to 16 each map to a response parser. Any other code leaves rspBean null even
 		// though the request was still sent.
-		switch (RequestCode) {
+		switch (requestCode) {
 		// 热门信息
 		case Constants.CMD_HOT_INFO:
 			rspBean = new RspHotInfoServiceImpl().handler(strRspJson);
@@ -206,10 +206,10 @@ public class ProtocolBL {
 		// Starts as the empty string, so callers and parsers get "" rather than null when the body
 		// is null.
 		String rspStr = "";
-		byte[] requestByte = Http.getWebContentByGet(url);
-		if (requestByte != null) {
+		byte[] rspBytes = Http.getWebContentByGet(url);
+		if (rspBytes != null) {
 			// The reply is always decoded as UTF-8, whatever charset the server declares.
-			rspStr = new String(requestByte, "utf-8");
+			rspStr = new String(rspBytes, "utf-8");
 		}
 		return rspStr;
 	}

@@ -60,13 +60,13 @@ public class CommentListServiceimpl extends BaseService {
 	}
 	 
 	public List<CommentInfoBean> getCommentList(int moduleTypeId, int moduleId) {
-        List<CommentInfoBean> communityList = null;
+        List<CommentInfoBean> commentList = null;
         try {
-			communityList = commentListDaoimpl.query(moduleTypeId, moduleId);
+			commentList = commentListDaoimpl.query(moduleTypeId, moduleId);
 		} catch (Exception e) {
 			Log.e("yunlai", String.valueOf(e.getMessage())); 
 		}
-		return communityList;
+		return commentList;
 	}
 	 
 	/**
@@ -77,10 +77,10 @@ public class CommentListServiceimpl extends BaseService {
 		boolean result = true;
 		CommentVoteDaoimpl commentVoteDaoimpl = new CommentVoteDaoimpl(context);
 		try {
-			CommentVoteBean CommentVoteBean2 = commentVoteDaoimpl.query(
+			CommentVoteBean storedVoteBean = commentVoteDaoimpl.query(
 					commentVoteBean.getModuleTypeId(),
 					commentVoteBean.getModuleId());
-			if(CommentVoteBean2 == null){
+			if(storedVoteBean == null){
     			 commentVoteDaoimpl.insert(commentVoteBean);
     		}else{
     			 commentVoteDaoimpl.update(commentVoteBean);

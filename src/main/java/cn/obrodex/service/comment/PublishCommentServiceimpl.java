@@ -57,9 +57,9 @@ public class PublishCommentServiceimpl extends BaseService {
 			LockenBean lockenBean = LoctionKeeper.ReadLoction(context);
 			// The location must be "lng,lat" with both parts numeric. Anything else throws, no
 			// comment is sent, and the error is only written to the file log.
-			String[] ll = lockenBean.getLocation().split(",");
-			double lng = Double.valueOf(ll[0]);
-			double lat = Double.valueOf(ll[1]);
+			String[] lng_lat = lockenBean.getLocation().split(",");
+			double lng = Double.valueOf(lng_lat[0]);
+			double lat = Double.valueOf(lng_lat[1]);
 			if (reqBodyCommentBean != null) {
 				reqBodyCommentBean.setSite_id(Constants.SITE_ID);
 				// A Sina account in use takes precedence over Tencent. uid stays 0 when neither

@@ -70,17 +70,17 @@ public class ReplyCommentServiceimpl extends BaseService {
 		reqBodyReplyBean.setProvince(lockenBean.getProvince());
 		reqBodyReplyBean.setCity(lockenBean.getCity());
 		String url = Constants.ACCESS_SERVICE_LINK + "/comment/reply.do?param=";
-		RspBodyReplyBean rspBodyCommentBean = null;
+		RspBodyReplyBean rspBodyReplyBean = null;
 		try {
-			rspBodyCommentBean = (RspBodyReplyBean) ProtocolBL.dataProcess(reqBodyReplyBean, url,
+			rspBodyReplyBean = (RspBodyReplyBean) ProtocolBL.dataProcess(reqBodyReplyBean, url,
 					Constants.CMD_COMMENT_REPLY);
 		} catch (Exception e) {
 			Log.e("yunlai", String.valueOf(e.getMessage()));
 		}
 		
 		// After a failed request, result stays -1.
-		if(rspBodyCommentBean != null){
-			result = rspBodyCommentBean.getRet();
+		if(rspBodyReplyBean != null){
+			result = rspBodyReplyBean.getRet();
 		}
 	
 	}

@@ -33,7 +33,7 @@ public class ApnsServiceimpl extends BaseService {
      */
     private int needUpdate = 0;
     private int versionCode;
-    private HashMap<String, String> hashMap;
+    private HashMap<String, String> versionInfo;
     private UserBean userBean;
 
     public ApnsServiceimpl(Context context) {
@@ -48,7 +48,7 @@ public class ApnsServiceimpl extends BaseService {
      * Null until a response carries an auto-promotion map.
      */
     public HashMap<String, String> getVersionInfo() {
-        return hashMap;
+        return versionInfo;
     }
 
     @Override
@@ -155,11 +155,11 @@ public class ApnsServiceimpl extends BaseService {
                 }
             }
             // 软版本
-            hashMap = rspBodyApnsBean.getAutoPromotion();
-            if (hashMap != null) {
+            versionInfo = rspBodyApnsBean.getAutoPromotion();
+            if (versionInfo != null) {
                 // A missing or non-numeric "ver" throws here, which also skips the mark-grade step
                 // below.
-                int serviceCode = Integer.valueOf(hashMap.get("ver"));
+                int serviceCode = Integer.valueOf(versionInfo.get("ver"));
                 if (serviceCode > versionCode) {
                     needUpdate = 1;// 有新版本
                 }

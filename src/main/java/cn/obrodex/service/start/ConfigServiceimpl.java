@@ -101,7 +101,7 @@ public class ConfigServiceimpl {
 	private static final String ATT_NAME_SINA_WEIBO_REDIRECT_URI = "sinaWeiboRedirectUri";
 	private static final String ATT_NAME_TENCENT_WEIBO_APP_KEY = "tencentWeiboAppKey";
 	private static final String ATT_NAME_TENCENT_WEIBO_APP_SECKET = "tencentWeiboAppSecket";
-	private final String ATT_NAME_AUTO_AUTO_AUTHORIZE="auto-authorize";
+	private final String ATT_NAME_AUTO_AUTHORIZE="auto-authorize";
 	//微信平台名字
 	private final String ATT_NAME_Module_weixin="weixin";
 	/**
@@ -123,9 +123,9 @@ public class ConfigServiceimpl {
 			// 解析器不支持时忽略
 		}
 		SAXParser saxparser = saxparserfactory.newSAXParser();
-		SaxParser saxParser = new SaxParser();
+		SaxParser handler = new SaxParser();
 		try {
-			saxparser.parse(input, saxParser);
+			saxparser.parse(input, handler);
 		} finally {
 			input.close();
 		}
@@ -272,7 +272,7 @@ public class ConfigServiceimpl {
 					Constants.SHOP_LINK += content;
 				} else if (name.equals(ATT_NAME_DOWLOAD_LINK)) {
 					Constants.APP_DOWLOAD_LINK += content;
-				}else if(name.equals(ATT_NAME_AUTO_AUTO_AUTHORIZE)){
+				}else if(name.equals(ATT_NAME_AUTO_AUTHORIZE)){
 					// Only the value 1 turns auto-authorize on. Any other number turns it off.
 					Constants.SINA_WEIBO_AUTO_AUTHORIZE=(Integer.valueOf(content)==1)?true:false;
 				}else if(name.equals(ATT_NAME_SINA_WEIBO_APP_KEY)){
